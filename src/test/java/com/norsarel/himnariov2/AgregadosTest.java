@@ -1,13 +1,14 @@
 package com.norsarel.himnariov2;
 
-import static com.norsarel.himnariov2.Pantallas.crear;
-import static com.norsarel.himnariov2.Pantallas.texto;
 import static com.norsarel.himnariov2.Pantallas.abrir;
+import static com.norsarel.himnariov2.Pantallas.crear;
+import static com.norsarel.himnariov2.Pantallas.desdeInicio;
 import static com.norsarel.himnariov2.Pantallas.firebaseNuevo;
 import static com.norsarel.himnariov2.Pantallas.idle;
 import static com.norsarel.himnariov2.Pantallas.iniciada;
 import static com.norsarel.himnariov2.Pantallas.menu;
 import static com.norsarel.himnariov2.Pantallas.siguiente;
+import static com.norsarel.himnariov2.Pantallas.texto;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,9 +88,7 @@ public class AgregadosTest {
     }
 
     private static ListaAgregados lista() {
-        MainActivity main = abrir(MainActivity.class);
-        main.findViewById(R.id.btnagregados).performClick();
-        return (ListaAgregados) siguiente(main);
+        return (ListaAgregados) desdeInicio(R.id.btnagregados);
     }
 
     private static ViewGroup filasRv(Activity lista) {

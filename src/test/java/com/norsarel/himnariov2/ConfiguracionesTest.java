@@ -1,8 +1,10 @@
 package com.norsarel.himnariov2;
 
 import static com.norsarel.himnariov2.Pantallas.abrir;
+import static com.norsarel.himnariov2.Pantallas.desdeInicio;
 import static com.norsarel.himnariov2.Pantallas.iniciada;
 import static com.norsarel.himnariov2.Pantallas.siguiente;
+import static com.norsarel.himnariov2.Pantallas.tocar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +15,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
-import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public class ConfiguracionesTest {
 
     @Test
     public void elColorElegidoPasaALaSiguientePantallaYAtrasVuelveAlInicio() {
-        Activity config = desdeInicio();
+        Activity config = desdeInicio(R.id.btnconfiguraciones);
         config.findViewById(R.id.btncolorfondo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn6).performClick();
         assertEquals(6, config.getSharedPreferences("VALUES", Context.MODE_PRIVATE).getInt("THEME", 1));
@@ -47,7 +48,7 @@ public class ConfiguracionesTest {
 
     @Test
     public void elModoNocturnoDaElTemaNocturnoYRechazaCambiarElColor() {
-        Activity config = desdeInicio();
+        Activity config = desdeInicio(R.id.btnconfiguraciones);
         ((Switch) config.findViewById(R.id.myswitch)).setChecked(true);
         Activity nocturna = siguiente(config);
         Switch interruptor = nocturna.findViewById(R.id.myswitch);
@@ -72,7 +73,7 @@ public class ConfiguracionesTest {
 
     @Test
     public void tamanoYFuenteElegidosLosAplicaVerHimno() {
-        Activity config = desdeInicio();
+        Activity config = desdeInicio(R.id.btnconfiguraciones);
         config.findViewById(R.id.btntamanotexto).performClick();
         RadioGroup tamanos = ShadowDialog.getLatestDialog().findViewById(R.id.radioGroupTamanoTexto);
         tamanos.getChildAt(8).performClick();
@@ -82,21 +83,11 @@ public class ConfiguracionesTest {
         assertEquals("Merienda One", ((TextView) fuentes.getChildAt(3)).getText().toString());
         fuentes.getChildAt(3).performClick();
 
-        MainActivity main = abrir(MainActivity.class);
-        ((ListView) main.findViewById(R.id.lvcategorias)).performItemClick(null, 1, 1);
-        Activity himnos = siguiente(main);
-        ((ListView) himnos.findViewById(R.id.lvhimnos)).performItemClick(null, 0, 0);
-        Activity himno = siguiente(himnos);
+        Activity himno = tocar(tocar(abrir(MainActivity.class), R.id.lvcategorias, 1), R.id.lvhimnos, 0);
         TextView letra = himno.findViewById(R.id.tvhimno);
         float sp30 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30, himno.getResources().getDisplayMetrics());
         assertEquals(sp30, letra.getTextSize(), 0.01f);
         assertEquals("fonts/MeriendaOne.ttf", shadowOf(letra.getTypeface()).getFontDescription().getFamilyName());
-    }
-
-    private static Activity desdeInicio() {
-        MainActivity main = abrir(MainActivity.class);
-        main.findViewById(R.id.btnconfiguraciones).performClick();
-        return siguiente(main);
     }
 
     private static int color(Resources.Theme tema, int atributo) {

@@ -1,14 +1,14 @@
 package com.norsarel.himnariov2;
 
 import static com.norsarel.himnariov2.Pantallas.abrir;
-import static com.norsarel.himnariov2.Pantallas.crear;
-import static com.norsarel.himnariov2.Pantallas.texto;
 import static com.norsarel.himnariov2.Pantallas.app;
+import static com.norsarel.himnariov2.Pantallas.crear;
+import static com.norsarel.himnariov2.Pantallas.desdeInicio;
 import static com.norsarel.himnariov2.Pantallas.firebaseNuevo;
-import static com.norsarel.himnariov2.Pantallas.idle;
 import static com.norsarel.himnariov2.Pantallas.iniciada;
 import static com.norsarel.himnariov2.Pantallas.siguiente;
 import static com.norsarel.himnariov2.Pantallas.sinConexion;
+import static com.norsarel.himnariov2.Pantallas.texto;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
@@ -143,9 +142,7 @@ public class CuentasTest {
     @Test
     public void iniciaSesionDesdeMisHimnosYAbreAgregarHimno() throws Exception {
         String uid = cuentaSinSesion("ana@correo.com", "secreta1");
-        MainActivity main = abrir(MainActivity.class);
-        main.findViewById(R.id.btnagregados).performClick();
-        Activity lista = siguiente(main);
+        Activity lista = desdeInicio(R.id.btnagregados);
         lista.findViewById(R.id.txtmishimnos).performClick();
         LoginActivity login = (LoginActivity) siguiente(lista);
 

@@ -5,6 +5,7 @@ import static com.norsarel.himnariov2.Pantallas.app;
 import static com.norsarel.himnariov2.Pantallas.menu;
 import static com.norsarel.himnariov2.Pantallas.siguiente;
 import static com.norsarel.himnariov2.Pantallas.texto;
+import static com.norsarel.himnariov2.Pantallas.tocar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,9 +46,7 @@ public class EditarHimnoTest {
 
     @Test
     public void editarDesdeLaListaGuardaTituloEnMayusculasYLetra() {
-        MainActivity main = abrir(MainActivity.class);
-        ((ListView) main.findViewById(R.id.lvcategorias)).performItemClick(null, 0, 0);
-        Activity todos = siguiente(main);
+        Activity todos = tocar(abrir(MainActivity.class), R.id.lvcategorias, 0);
         ListView lista = todos.findViewById(R.id.lvhimnos);
         lista.getOnItemLongClickListener().onItemLongClick(lista, null, 2, 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.btneditarlong).performClick();

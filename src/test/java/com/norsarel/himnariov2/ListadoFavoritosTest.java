@@ -2,11 +2,12 @@ package com.norsarel.himnariov2;
 
 import static com.norsarel.himnariov2.Pantallas.abrir;
 import static com.norsarel.himnariov2.Pantallas.app;
+import static com.norsarel.himnariov2.Pantallas.desdeInicio;
 import static com.norsarel.himnariov2.Pantallas.filas;
 import static com.norsarel.himnariov2.Pantallas.idle;
 import static com.norsarel.himnariov2.Pantallas.iniciada;
 import static com.norsarel.himnariov2.Pantallas.menu;
-import static com.norsarel.himnariov2.Pantallas.siguiente;
+import static com.norsarel.himnariov2.Pantallas.tocar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,15 +47,9 @@ public class ListadoFavoritosTest {
 
     @Test
     public void listaElFavoritoGuardadoYLoAbreEnModoFavoritos() {
-        MainActivity main = abrir(MainActivity.class);
-        ((ListView) main.findViewById(R.id.lvcategorias)).performItemClick(null, 1, 1);
-        Activity himnos = siguiente(main);
-        ((ListView) himnos.findViewById(R.id.lvhimnos)).performItemClick(null, 1, 1);
-        menu(siguiente(himnos), R.id.menu_favoritos);
+        menu(tocar(tocar(abrir(MainActivity.class), R.id.lvcategorias, 1), R.id.lvhimnos, 1), R.id.menu_favoritos);
 
-        main = abrir(MainActivity.class);
-        main.findViewById(R.id.btnfavoritos).performClick();
-        Activity favoritos = siguiente(main);
+        Activity favoritos = desdeInicio(R.id.btnfavoritos);
         ListView lista = favoritos.findViewById(R.id.lvhimnos);
         assertEquals(Collections.singletonList("FIRME EN TU PROMESA    Re\nHimno de Fe y Alabanza"), filas(lista));
 
@@ -141,9 +136,7 @@ public class ListadoFavoritosTest {
         favorito(12, "ALEGRES CANTAREMOS", "Alegres cantaremos", "Alabanza", "Do", "https://example.com/himnos/12.html");
         favorito(17, "IRÉ DONDE ME ENVÍES", "Somos sembradores", "Coro Misionero", "Re", "");
         favorito(10, "ANTE TU TRONO", "Ante tu trono me inclino", "Adoración", "", "");
-        MainActivity main = abrir(MainActivity.class);
-        main.findViewById(R.id.btnfavoritos).performClick();
-        return (ListadoFavoritos) siguiente(main);
+        return (ListadoFavoritos) desdeInicio(R.id.btnfavoritos);
     }
 
     private static void favorito(int numero, String titulo, String himno, String tipo, String nota, String url) {

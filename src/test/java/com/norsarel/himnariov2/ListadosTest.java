@@ -4,7 +4,7 @@ import static com.norsarel.himnariov2.Pantallas.abrir;
 import static com.norsarel.himnariov2.Pantallas.filas;
 import static com.norsarel.himnariov2.Pantallas.idle;
 import static com.norsarel.himnariov2.Pantallas.iniciada;
-import static com.norsarel.himnariov2.Pantallas.siguiente;
+import static com.norsarel.himnariov2.Pantallas.tocar;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,13 +28,11 @@ public class ListadosTest {
     private static final String FE = "Himno de Fe y Alabanza";
 
     /** Opens row fila of MainActivity's list and follows it. */
-    private static Activity desdeInicio(int fila) {
-        MainActivity main = abrir(MainActivity.class);
-        ((ListView) main.findViewById(R.id.lvcategorias)).performItemClick(null, fila, fila);
-        return siguiente(main);
+    private static Activity himnario(int fila) {
+        return tocar(abrir(MainActivity.class), R.id.lvcategorias, fila);
     }
 
-    private static Intent tocar(Activity activity, int posicion) {
+    private static Intent tocarHimno(Activity activity, int posicion) {
         ListView lista = activity.findViewById(R.id.lvhimnos);
         lista.performItemClick(null, posicion, posicion);
         Intent paso = iniciada(activity);
@@ -60,12 +58,12 @@ public class ListadosTest {
 
     @Test
     public void unHimnarioListaSusHimnosYAbreOEditaElTocado() {
-        Activity himnario = desdeInicio(1);
+        Activity himnario = himnario(1);
         assertEquals(FE, ((TextView) himnario.findViewById(R.id.tvtitulobaner)).getText().toString());
         assertEquals(Arrays.asList("🎧 Sol CUANDO DESPIERTA EL DÍA", "Re FIRME EN TU PROMESA", " CAMINO DE ESPERANZA"),
                 filas(himnario.findViewById(R.id.lvhimnos)));
 
-        Intent ver = tocar(himnario, 0);
+        Intent ver = tocarHimno(himnario, 0);
         assertEquals(1, ver.getIntExtra("id", 0));
         assertEquals(FE, ver.getStringExtra("categoria"));
         assertEquals("https://example.com/himnos/1.html", ver.getStringExtra("url"));
@@ -76,13 +74,13 @@ public class ListadosTest {
 
     @Test
     public void laBusquedaDelHimnarioFiltraTitulosSoloDeSuTipo() {
-        ListadoHimnos himnario = (ListadoHimnos) desdeInicio(1);
+        ListadoHimnos himnario = (ListadoHimnos) himnario(1);
         ListView lista = himnario.findViewById(R.id.lvhimnos);
 
         // "de" is also in titles of other hymnbooks (MI CANTO DE HOY, DANZA DE VICTORIA...)
         buscar(himnario, "de");
         assertEquals(Arrays.asList("🎧 Sol CUANDO DESPIERTA EL DÍA", " CAMINO DE ESPERANZA"), filas(lista));
-        assertEquals(3, tocar(himnario, 1).getIntExtra("id", 0));
+        assertEquals(3, tocarHimno(himnario, 1).getIntExtra("id", 0));
         assertEquals(3, editar(himnario, 1).getIntExtra("id", 0));
 
         buscar(himnario, "");
@@ -91,13 +89,13 @@ public class ListadosTest {
 
     @Test
     public void todosListaLosHimnosYAbreOEditaElTocado() {
-        Activity todos = desdeInicio(0);
+        Activity todos = himnario(0);
         ListView lista = todos.findViewById(R.id.lvhimnos);
         assertEquals(22, filas(lista).size());
         assertEquals("CUANDO DESPIERTA EL DÍA   Sol\n" + FE, filas(lista).get(0));
         assertEquals("FELIZ DÍA, HERMANO   \nCumpleaños", filas(lista).get(21));
 
-        Intent ver = tocar(todos, 5);
+        Intent ver = tocarHimno(todos, 5);
         assertEquals(6, ver.getIntExtra("id", 0));
         assertEquals("Lluvias de Bendición", ver.getStringExtra("categoria"));
         assertEquals("https://example.com/himnos/6.html", ver.getStringExtra("url"));
@@ -108,13 +106,13 @@ public class ListadosTest {
 
     @Test
     public void todosBuscaEnLetraTituloYTipoYLimpiar() {
-        Activity todos = desdeInicio(0);
+        Activity todos = himnario(0);
         ListView lista = todos.findViewById(R.id.lvhimnos);
         EditText buscador = todos.findViewById(R.id.editTextBH);
 
         buscador.setText("sandalias");
         assertEquals(Arrays.asList("IRÉ DONDE ME ENVÍES   Mi\nCoro Misionero"), filas(lista));
-        assertEquals(17, tocar(todos, 0).getIntExtra("id", 0));
+        assertEquals(17, tocarHimno(todos, 0).getIntExtra("id", 0));
 
         buscador.setText("invitaci");
         assertEquals(Arrays.asList("LA INVITACIÓN   Do\nCoro Evangelistico"), filas(lista));

@@ -106,4 +106,17 @@ final class Pantallas {
         r.findViewById(R.id.reg_create_btn).performClick();
         idle();
     }
+
+    /** Taps row fila of the list lista of desde and opens what that starts. */
+    static Activity tocar(Activity desde, int lista, int fila) {
+        ((ListView) desde.findViewById(lista)).performItemClick(null, fila, fila);
+        return siguiente(desde);
+    }
+
+    /** Opens MainActivity, taps its button boton and opens what that starts. */
+    static Activity desdeInicio(int boton) {
+        MainActivity main = abrir(MainActivity.class);
+        main.findViewById(boton).performClick();
+        return siguiente(main);
+    }
 }

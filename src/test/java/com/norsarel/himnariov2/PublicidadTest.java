@@ -2,9 +2,10 @@ package com.norsarel.himnariov2;
 
 import static com.norsarel.himnariov2.Pantallas.abrir;
 import static com.norsarel.himnariov2.Pantallas.app;
+import static com.norsarel.himnariov2.Pantallas.desdeInicio;
 import static com.norsarel.himnariov2.Pantallas.iniciada;
 import static com.norsarel.himnariov2.Pantallas.menu;
-import static com.norsarel.himnariov2.Pantallas.siguiente;
+import static com.norsarel.himnariov2.Pantallas.tocar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.google.android.gms.ads.AdView;
 
@@ -31,11 +31,7 @@ public class PublicidadTest {
     @Test
     public void desdeElSegundoDiaSeVeElBannerYElIntersticialSinCargarNoDetieneAlUsuario() {
         instaladaHace(TimeUnit.DAYS.toMillis(2) + MINUTO);
-        MainActivity main = abrir(MainActivity.class);
-        ((ListView) main.findViewById(R.id.lvcategorias)).performItemClick(null, 1, 1);
-        Activity himnos = siguiente(main);
-        ((ListView) himnos.findViewById(R.id.lvhimnos)).performItemClick(null, 0, 0);
-        Activity himno = siguiente(himnos);
+        Activity himno = tocar(tocar(abrir(MainActivity.class), R.id.lvcategorias, 1), R.id.lvhimnos, 0);
 
         ViewGroup banner = himno.findViewById(R.id.adViewBottom);
         assertEquals(View.VISIBLE, banner.getVisibility());
@@ -51,9 +47,7 @@ public class PublicidadTest {
     @Test
     public void enLosDosPrimerosDiasElBannerSeOculta() {
         instaladaHace(TimeUnit.DAYS.toMillis(2) - MINUTO);
-        MainActivity main = abrir(MainActivity.class);
-        main.findViewById(R.id.btnconfiguraciones).performClick();
-        Activity config = siguiente(main);
+        Activity config = desdeInicio(R.id.btnconfiguraciones);
         ViewGroup banner = config.findViewById(R.id.adViewBottom);
         assertEquals(View.GONE, banner.getVisibility());
         assertTrue(banner.getChildAt(0) instanceof AdView);

@@ -6,8 +6,9 @@ import static com.norsarel.himnariov2.Pantallas.idle;
 import static com.norsarel.himnariov2.Pantallas.iniciada;
 import static com.norsarel.himnariov2.Pantallas.menu;
 import static com.norsarel.himnariov2.Pantallas.siguiente;
-import static com.norsarel.himnariov2.Pantallas.texto;
 import static com.norsarel.himnariov2.Pantallas.sinConexion;
+import static com.norsarel.himnariov2.Pantallas.texto;
+import static com.norsarel.himnariov2.Pantallas.tocar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,7 +25,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -90,11 +90,7 @@ public class VerHimnoTest {
 
     @Test
     public void muestraElHimnoTocadoYPasaAlSiguienteYAnterior() {
-        MainActivity main = abrir(MainActivity.class);
-        ((ListView) main.findViewById(R.id.lvcategorias)).performItemClick(null, 1, 1);
-        Activity himnario = siguiente(main);
-        ((ListView) himnario.findViewById(R.id.lvhimnos)).performItemClick(null, 1, 1);
-        VerHimno ver = (VerHimno) siguiente(himnario);
+        VerHimno ver = (VerHimno) tocar(tocar(abrir(MainActivity.class), R.id.lvcategorias, 1), R.id.lvhimnos, 1);
 
         assertEquals("FIRME EN TU PROMESA", texto(ver, R.id.tvtitulo));
         assertTrue(texto(ver, R.id.tvhimno).startsWith("Firme estoy en tu promesa,"));
