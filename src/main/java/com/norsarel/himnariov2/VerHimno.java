@@ -252,6 +252,21 @@ public class VerHimno extends AppCompatActivity {
     }
 
     /**
+     * The hymn's numero: himnoEditar, or in Favoritos mode the numero kept in column 1 of the
+     * favorite whose idfa is himnoEditar.
+     */
+    private int numeroHimno() {
+        if (indcate.equals("Favoritos")){
+            SQLiteDatabase bd = new AdminSQLiteOpenHelperFavoritos(this,varsf.bd, null, varsf.version).getWritableDatabase();
+            Cursor fila=bd.rawQuery("SELECT * FROM favoritos WHERE idfa = ?",new String[]{""+himnoEditar});
+            if (fila.moveToFirst()) {
+                return fila.getInt(1);
+            }
+        }
+        return himnoEditar;
+    }
+
+    /**
      * Moves to the next id and shows that row. The counter moves even when no row has the new id,
      * so the screen can keep the old hymn while himnoEditar points past it.
      */
@@ -658,10 +673,10 @@ public class VerHimno extends AppCompatActivity {
 
             // Duplicates are detected by numero; only when no favorite has this number is a new
             // row inserted.
-            Cursor fila = db2.rawQuery("select * from favoritos where numero =" + himnoEditar, null);
+            Cursor fila = db2.rawQuery("select * from favoritos where numero =" + numeroHimno(), null);
             if (!fila.moveToFirst()) {
                 registro = new ContentValues();
-                registro.put("numero", himnoEditar);
+                registro.put("numero", numeroHimno());
                 registro.put("titulo", titular);
                 registro.put("himno", Himno.getText().toString());
                 registro.put("fecha", fecha_sistema);
@@ -692,7 +707,7 @@ public class VerHimno extends AppCompatActivity {
                                 SQLiteDatabase db2 = db.getWritableDatabase();
                                 // Removes every favorite whose numero matches, but the toast
                                 // appears only when exactly one row was deleted.
-                                int contador_eliminados = db2.delete("favoritos", "numero=" + himnoEditar, null);
+                                int contador_eliminados = db2.delete("favoritos", "numero=" + numeroHimno(), null);
                                 if(contador_eliminados == 1) {
                                     Toast.makeText(getApplicationContext(), "Favorito eliminado", Toast.LENGTH_SHORT).show();
                                 }
@@ -747,7 +762,7 @@ public class VerHimno extends AppCompatActivity {
 
                     }else {
                         // Guardar y mostrar
-                        long cant = bd.update("himnos", registro, "numero=" + himnoEditar, null);
+                        long cant = bd.update("himnos", registro, "numero=" + numeroHimno(), null);
                         if (cant > 0) {
 
                             Toast.makeText(VerHimno.this, "Haz agregado la nota musical", Toast.LENGTH_LONG).show();
@@ -769,7 +784,7 @@ public class VerHimno extends AppCompatActivity {
         }else if (id == R.id.menu_editar) {
 
            Intent intent = new Intent(this, EditarHimno.class);
-            intent.putExtra("id",himnoEditar);
+            intent.putExtra("id",numeroHimno());
             startActivity(intent);
             // Finishing here means the editor is not stacked on top of a screen that would show
             // the old text.

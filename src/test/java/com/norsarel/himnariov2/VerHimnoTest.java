@@ -2,6 +2,7 @@ package com.norsarel.himnariov2;
 
 import static com.norsarel.himnariov2.Pantallas.abrir;
 import static com.norsarel.himnariov2.Pantallas.app;
+import static com.norsarel.himnariov2.Pantallas.desdeInicio;
 import static com.norsarel.himnariov2.Pantallas.idle;
 import static com.norsarel.himnariov2.Pantallas.iniciada;
 import static com.norsarel.himnariov2.Pantallas.menu;
@@ -168,6 +169,30 @@ public class VerHimnoTest {
         idle();
         assertEquals("Favorito eliminado", ShadowToast.getTextOfLatestToast());
         assertEquals("", consulta(favoritos(), FAVORITOS));
+    }
+
+    @Test
+    public void desdeFavoritosLaNotaEditarYQuitarSonDelHimnoMostrado() {
+        menu(ver(4, ""), R.id.menu_favoritos);
+        menu(ver(12, ""), R.id.menu_favoritos);
+        menu(ver(1, ""), R.id.menu_favoritos);
+        VerHimno ver = (VerHimno) tocar(desdeInicio(R.id.btnfavoritos), R.id.lvhimnos, 1);
+        assertEquals("ALEGRES CANTAREMOS", texto(ver, R.id.tvtitulo));
+
+        menu(ver, R.id.menu_nota);
+        Dialog dialogo = ShadowDialog.getLatestDialog();
+        ((Spinner) dialogo.findViewById(R.id.spnotas)).setSelection(5);
+        idle();
+        dialogo.findViewById(R.id.btnnotas).performClick();
+        assertEquals("Mi", consulta(new MyDatabaseAssets(app()), "SELECT nota FROM himnos WHERE numero = ?", "12"));
+
+        menu(ver, R.id.menu_editar);
+        assertEquals(12, iniciada(ver).getIntExtra("id", -1));
+
+        menu(ver, R.id.menu_favoritos);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("4;1", consulta(favoritos(), "SELECT numero FROM favoritos"));
     }
 
     @Test
