@@ -670,13 +670,14 @@ public class VerHimno extends AppCompatActivity {
             SQLiteDatabase db2 = admin.getWritableDatabase();
             String titular="";
             titular=Titulo.getText().toString();
+            final int numero = numeroHimno();
 
             // Duplicates are detected by numero; only when no favorite has this number is a new
             // row inserted.
-            Cursor fila = db2.rawQuery("select * from favoritos where numero =" + numeroHimno(), null);
+            Cursor fila = db2.rawQuery("select * from favoritos where numero =" + numero, null);
             if (!fila.moveToFirst()) {
                 registro = new ContentValues();
-                registro.put("numero", numeroHimno());
+                registro.put("numero", numero);
                 registro.put("titulo", titular);
                 registro.put("himno", Himno.getText().toString());
                 registro.put("fecha", fecha_sistema);
@@ -707,7 +708,7 @@ public class VerHimno extends AppCompatActivity {
                                 SQLiteDatabase db2 = db.getWritableDatabase();
                                 // Removes every favorite whose numero matches, but the toast
                                 // appears only when exactly one row was deleted.
-                                int contador_eliminados = db2.delete("favoritos", "numero=" + numeroHimno(), null);
+                                int contador_eliminados = db2.delete("favoritos", "numero=" + numero, null);
                                 if(contador_eliminados == 1) {
                                     Toast.makeText(getApplicationContext(), "Favorito eliminado", Toast.LENGTH_SHORT).show();
                                 }
