@@ -53,8 +53,8 @@ public class AgregarHimno extends AppCompatActivity {
     TextView ipusuario;
     DatabaseReference databaseReference;
     /**
-     * This Calendar is created once with the activity and never refreshed, so every save is
-     * stamped with the date the screen was opened.
+     * This Calendar is taken again on every save, so each save is stamped with the date it was
+     * made.
      */
     Calendar calendario = Calendar.getInstance();
     int dia, mes, ano;
@@ -116,9 +116,9 @@ public class AgregarHimno extends AppCompatActivity {
             user = mAuth.getCurrentUser().getUid();
 
             mUsuario = FirebaseDatabase.getInstance().getReference().child("Himnario/Usuarios");
-            // This listener stays attached and refreshes the banner on every change to the user's
-            // record. A missing child gives a null value.
-            mUsuario.child(user).addValueEventListener(new ValueEventListener() {
+            // A single read of the user's record fills the banner. A missing child gives a null
+            // value.
+            mUsuario.child(user).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     String usuarioID = snapshot.getKey();
@@ -196,6 +196,7 @@ public class AgregarHimno extends AppCompatActivity {
                 String txttitulobaner = titulobaner.getText().toString();
 
                 /// Obtener fecha del sistema
+                calendario = Calendar.getInstance();
                 dia = calendario.get(Calendar.DAY_OF_MONTH);
                 // Calendar.MONTH counts from zero, so the first month reads 0 and is stored as 1.
                 mes = calendario.get(Calendar.MONTH) + 1;

@@ -238,10 +238,12 @@ public class DetalleHimno extends AppCompatActivity {
 
                     //insertamos
                     baseDatos.insert("favoritos", null, registro);
+                    fila.close();
                     baseDatos.close();
                     Toast.makeText(DetalleHimno.this, "Favorito Guardado", Toast.LENGTH_LONG).show();
 
                 } else {
+                    fila.close();
                     baseDatos.close();
                     AlertDialog.Builder builder = new AlertDialog.Builder(DetalleHimno.this);
                     builder.setMessage("El himno (" + titulo + ") ya esta en la lista de Favoritos");
@@ -258,6 +260,7 @@ public class DetalleHimno extends AppCompatActivity {
                             SQLiteDatabase baseDatos = admin.getWritableDatabase();
 
                             int cantidad = baseDatos.delete("favoritos", "idfa=" + identificador, null);
+                            baseDatos.close();
                             if (cantidad == 1){
                                 Toast.makeText(getApplicationContext(), "Favorito eliminado", Toast.LENGTH_SHORT).show();
                             }
@@ -401,6 +404,7 @@ public class DetalleHimno extends AppCompatActivity {
                         }
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(DetalleHimno.this, "No se pudieron realizar los cambios", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -454,6 +458,7 @@ public class DetalleHimno extends AppCompatActivity {
                                 }
                                 @Override
                                 public void onCancelled(DatabaseError databaseError) {
+                                    Toast.makeText(DetalleHimno.this, "No se pudo eliminar el himno", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -504,8 +509,8 @@ public class DetalleHimno extends AppCompatActivity {
             full_titulo = (TextView) findViewById(R.id.tvtitulo);
             full_himno = (TextView) findViewById(R.id.tvhimno);
 
-            full_titulo.setTextSize(20);
-            full_himno.setTextSize(18);
+            full_titulo.setTextSize(22);
+            full_himno.setTextSize(20);
         } else if (tamtexto == 22) {
             full_titulo = (TextView) findViewById(R.id.tvtitulo);
             full_himno = (TextView) findViewById(R.id.tvhimno);

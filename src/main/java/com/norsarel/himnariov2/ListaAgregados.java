@@ -156,10 +156,8 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                     user=mAuth.getCurrentUser().getUid();
                     mUsuario= FirebaseDatabase.getInstance().getReference().child("Himnario/Usuarios");
                     DatabaseReference rUsuario=mUsuario.child(user);
-                    // This listener stays registered, unlike the single reads used for the list.
-                    // Every later change to the user's node reloads MisHimnos again, and each tap
-                    // adds another listener.
-                    rUsuario.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+                    // A single read, like the ones used for the list: each tap loads MisHimnos once.
+                    rUsuario.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
                             String idu,correo,device;

@@ -654,6 +654,9 @@ public class RegisterActivity extends AppCompatActivity {
                                         finish();
                                         overridePendingTransition(R.anim.zoom_back_in, R.anim.zoom);
 
+                                    } else {
+                                        mRegProgress.hide();
+                                        Toast.makeText(RegisterActivity.this, "Cannot Sign in. Please check the form and try again.", Toast.LENGTH_LONG).show();
                                     }
                                 }
                             });

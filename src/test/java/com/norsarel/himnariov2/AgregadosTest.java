@@ -176,6 +176,14 @@ public class AgregadosTest {
         lista.findViewById(R.id.txtmishimnos).performClick();
         idle();
         assertEquals(asList("SANTO"), titulos(lista));
+
+        // a later change to the user's record leaves the list that was chosen afterwards
+        lista.findViewById(R.id.txtmishimnos).performClick();
+        elegir(lista, R.id.categorias_spinner, 1);
+        FirebaseDatabase.getInstance().getReference("Himnario/Usuarios")
+                .child(FirebaseAuth.getInstance().getCurrentUser().getUid()).child("nombre").setValue("Ana");
+        idle();
+        assertEquals(asList("ALELUYA", "SANTO"), titulos(lista));
     }
 
     @Test
