@@ -438,8 +438,8 @@ public class EditarHimno extends AppCompatActivity {
         } else if (prefeTamano == 20) {
             full_titulo = findViewById(R.id.tvtitulo);
             full_himno = findViewById(R.id.tvhimno);
-            full_titulo.setTextSize(20);
-            full_himno.setTextSize(18);
+            full_titulo.setTextSize(22);
+            full_himno.setTextSize(20);
         } else if (prefeTamano == 22) {
             full_titulo = findViewById(R.id.tvtitulo);
             full_himno = findViewById(R.id.tvhimno);

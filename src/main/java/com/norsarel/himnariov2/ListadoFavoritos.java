@@ -595,6 +595,7 @@ public class ListadoFavoritos extends AppCompatActivity {
         adaptador= new ArrayAdapter<String>(this, R.layout.barra_layout_favorito, resultados);
         lista.setAdapter(adaptador);
 
+        fila.close();
         bd.close();
 
     }

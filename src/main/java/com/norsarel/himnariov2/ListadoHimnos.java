@@ -269,9 +269,10 @@ public class ListadoHimnos extends AppCompatActivity {
             //QUERY de SQLite
             fila = bd.rawQuery("SELECT * FROM himnos WHERE titulo LIKE ? AND tipo = ?",
                     new String[]{"%" + himno + "%", String.valueOf(titulo_baner)});
-            // For this category a second query replaces the first cursor and orders by title
-            // instead.
+            // For this category a second query replaces the first cursor, which is closed, and
+            // orders by title instead.
             if(titulo_baner.equals("Alabanza")){
+                fila.close();
                 fila = bd.rawQuery("SELECT * FROM himnos WHERE  titulo LIKE ? AND tipo = 'Alabanza' OR 'Coro Evangelistico' OR 'Coro Misionero' ORDER BY titulo ASC",
                         new String[]{"%" + himno + "%"});
             }
@@ -285,6 +286,8 @@ public class ListadoHimnos extends AppCompatActivity {
                             fila.getString(4), fila.getString(5), fila.getString(6)));
                 } while (fila.moveToNext());/**mientras halla un elemento*/
             }
+            fila.close();
+            admin.close();
         }
 
         //formateamos para mostrar en el listview

@@ -372,7 +372,7 @@ public class VerHimno extends AppCompatActivity {
 
         int tamano = Configuraciones.mostrarPrefeTamano(VerHimno.this);
 
-        // Most steps set the body to the stored value and the title two points above it, e.g. 24
+        // Each step sets the body to the stored value and the title two points above it, e.g. 24
         // gives a title of 26 and a body of 24. Values not listed keep the sizes from the layout.
         if (tamano == 14){
             full_titulo =(TextView)findViewById(R.id.tvtitulo);
@@ -398,8 +398,8 @@ public class VerHimno extends AppCompatActivity {
         else if (tamano == 20){
             full_titulo =(TextView)findViewById(R.id.tvtitulo);
             full_himno=(TextView)findViewById(R.id.tvhimno);
-            full_titulo.setTextSize(20);
-            full_himno.setTextSize(18);
+            full_titulo.setTextSize(22);
+            full_himno.setTextSize(20);
         }
         else if (tamano == 22){
             full_titulo =(TextView)findViewById(R.id.tvtitulo);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDebug;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -54,6 +55,17 @@ public class ListadosTest {
                 .findItem(R.id.action_search).getActionView();
         buscador.setQuery(texto, false);
         idle();
+    }
+
+    /** How many connections to the hymn database are open now. */
+    private static int conexionesAbiertas() {
+        int abiertas = 0;
+        for (SQLiteDebug.DbStats base : SQLiteDebug.getDatabaseInfo().dbStats) {
+            if (base.dbName.endsWith("Himnario0004.db")) {
+                abiertas++;
+            }
+        }
+        return abiertas;
     }
 
     @Test
@@ -124,5 +136,21 @@ public class ListadosTest {
         todos.findViewById(R.id.btnlimpiar).performClick();
         assertEquals("", buscador.getText().toString());
         assertEquals(22, filas(lista).size());
+    }
+
+    @Test
+    public void cadaLetraBuscadaCierraSuConexion() {
+        Activity todos = himnario(0);
+        int abiertas = conexionesAbiertas();
+        EditText buscador = todos.findViewById(R.id.editTextBH);
+        buscador.setText("s");
+        buscador.setText("sa");
+        assertEquals(abiertas, conexionesAbiertas());
+
+        ListadoHimnos himnario = (ListadoHimnos) himnario(1);
+        abiertas = conexionesAbiertas();
+        buscar(himnario, "d");
+        buscar(himnario, "de");
+        assertEquals(abiertas, conexionesAbiertas());
     }
 }
