@@ -259,9 +259,10 @@ public class VerHimno extends AppCompatActivity {
         if (indcate.equals("Favoritos")){
             SQLiteDatabase bd = new AdminSQLiteOpenHelperFavoritos(this,varsf.bd, null, varsf.version).getWritableDatabase();
             Cursor fila=bd.rawQuery("SELECT * FROM favoritos WHERE idfa = ?",new String[]{""+himnoEditar});
-            if (fila.moveToFirst()) {
-                return fila.getInt(1);
-            }
+            int numero = fila.moveToFirst() ? fila.getInt(1) : himnoEditar;
+            fila.close();
+            bd.close();
+            return numero;
         }
         return himnoEditar;
     }
