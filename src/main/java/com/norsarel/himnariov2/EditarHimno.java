@@ -190,7 +190,7 @@ public class EditarHimno extends AppCompatActivity {
                             Toast.makeText(EditarHimno.this, "No se pudo editar", Toast.LENGTH_SHORT).show();
                         }
                     }
-
+                    bd.close();
                 }
             }
         });
@@ -581,6 +581,8 @@ public class EditarHimno extends AppCompatActivity {
                 Tipo.setText("HIMNO " + fila.getInt(0));
 
             }
+            fila.close();
+            admin.close();
 
         }
 

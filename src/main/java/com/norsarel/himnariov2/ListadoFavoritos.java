@@ -70,6 +70,7 @@ public class ListadoFavoritos extends AppCompatActivity {
     private SQLiteDatabase bd;
     private Cursor fila;
     private Object mActionMode;
+    private AlertDialog alertaBusqueda;
     ArrayAdapter adaptadorb;
 
     @Override
@@ -267,6 +268,7 @@ public class ListadoFavoritos extends AppCompatActivity {
 
                                     Favoritos favorito=favoritos.get(himnoSeleccionado);
                                     int cantidad = bd.delete("favoritos","idfa="+favorito.getIdFavorito(),null);
+                                    bd.close();
 
 
                                     if(cantidad > 0){
@@ -283,12 +285,16 @@ public class ListadoFavoritos extends AppCompatActivity {
                                         fila = bd.rawQuery("SELECT * FROM favoritos",null);
 
                                         if(fila.moveToFirst()){
+                                            fila.close();
+                                            bd.close();
                                             // The list is emptied here because llenarLista
                                             // appends. The full unfiltered list is reloaded
                                             // whatever category the spinner shows.
                                             favoritos.removeAll(favoritos);
                                             llenarLista();
                                         }else{
+                                            fila.close();
+                                            bd.close();
                                             finish();
                                         }
 
@@ -352,6 +358,8 @@ public class ListadoFavoritos extends AppCompatActivity {
                 }else{
                     info.setVisibility(View.VISIBLE);
                 }
+                fila.close();
+                bd.close();
             }
             arreglo = new String[favoritos.size()];
 
@@ -408,6 +416,8 @@ public class ListadoFavoritos extends AppCompatActivity {
                 }else{
                     info.setVisibility(View.VISIBLE);
                 }
+                fila.close();
+                bd.close();
             }
             arreglo = new String[favoritos.size()];
 
@@ -457,6 +467,8 @@ public class ListadoFavoritos extends AppCompatActivity {
                 }else{
                     info.setVisibility(View.VISIBLE);
                 }
+                fila.close();
+                bd.close();
             }
             arreglo = new String[favoritos.size()];
 
@@ -509,6 +521,8 @@ public class ListadoFavoritos extends AppCompatActivity {
                 }else{
                     info.setVisibility(View.VISIBLE);
                 }
+                fila.close();
+                bd.close();
             }
             arreglo = new String[favoritos.size()];
 
@@ -570,8 +584,11 @@ public class ListadoFavoritos extends AppCompatActivity {
                         llenarLista();
                     }
                 });
+                // Only the latest no-results dialog stays, since this runs on every keystroke.
+                if(alertaBusqueda != null) alertaBusqueda.dismiss();
                 AlertDialog alertDialog = dialog.create();
                 alertDialog.show();
+                alertaBusqueda = alertDialog;
 
 
             }

@@ -225,6 +225,8 @@ public class ListadoHimnos extends AppCompatActivity {
                             fila.getString(4), fila.getString(5), fila.getString(6)));
                 } while (fila.moveToNext());
             }
+            fila.close();
+            admin.close();
         }
 
         //formateamos para mostrar en el listview
@@ -269,11 +271,11 @@ public class ListadoHimnos extends AppCompatActivity {
             //QUERY de SQLite
             fila = bd.rawQuery("SELECT * FROM himnos WHERE titulo LIKE ? AND tipo = ?",
                     new String[]{"%" + himno + "%", String.valueOf(titulo_baner)});
-            // For this category a second query replaces the first cursor, which is closed, and
-            // orders by title instead.
+            // For this category a second query replaces the first cursor, which is closed, also
+            // takes both chorus tipos, and orders by title instead.
             if(titulo_baner.equals("Alabanza")){
                 fila.close();
-                fila = bd.rawQuery("SELECT * FROM himnos WHERE  titulo LIKE ? AND tipo = 'Alabanza' OR 'Coro Evangelistico' OR 'Coro Misionero' ORDER BY titulo ASC",
+                fila = bd.rawQuery("SELECT * FROM himnos WHERE  titulo LIKE ? AND (tipo = 'Alabanza' OR tipo = 'Coro Evangelistico' OR tipo = 'Coro Misionero') ORDER BY titulo ASC",
                         new String[]{"%" + himno + "%"});
             }
 

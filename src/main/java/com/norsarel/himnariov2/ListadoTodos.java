@@ -243,6 +243,8 @@ public class ListadoTodos extends AppCompatActivity {
                             fila.getString(4), fila.getString(5), fila.getString(6)));
                 } while (fila.moveToNext());
             }
+            fila.close();
+            admin.close();
         }
 
         //formateamos para mostrar en el listview

@@ -224,6 +224,7 @@ public class VerHimno extends AppCompatActivity {
                 MostrarNota.setText(fila.getString(6));
                 txturl.setText(fila.getString(7));
             }
+            fila.close();
 
         }else{
             admin=new MyDatabaseAssets(this);
@@ -244,6 +245,7 @@ public class VerHimno extends AppCompatActivity {
                     txturl.setText(fila.getString(6));
 
                 }
+                fila.close();
 
             }
 
@@ -273,12 +275,15 @@ public class VerHimno extends AppCompatActivity {
      */
     private void Siguiente() {
         bdf=adminf.getWritableDatabase();
+        // The previous connection is closed before admin, which may be a new helper, opens one.
+        bd.close();
         bd=admin.getWritableDatabase();
         if (indcate.equals("Favoritos")){
             filacount=bdf.rawQuery("SELECT * FROM favoritos  ORDER BY idfa ASC", null);
         }else {
             filacount=bd.rawQuery("SELECT * FROM himnos  ORDER BY numero ASC", null);
         }
+        filacount.close();
         // Upper bound: 10000 still increments to 10001, after which the value stops changing.
         if (himnoEditar<=10000){
             himnoEditar+=1;
@@ -298,6 +303,7 @@ public class VerHimno extends AppCompatActivity {
                     MostrarNota.setText(fila.getString(6));
                     txturl.setText(fila.getString(7));
                 }
+                fila.close();
 
             }else {
                 admin=new MyDatabaseAssets(this);
@@ -311,10 +317,12 @@ public class VerHimno extends AppCompatActivity {
                     MostrarNota.setText(fila.getString(3));
                     txturl.setText(fila.getString(6));
                 }
+                fila.close();
 
             }
 
         }
+        bdf.close();
 
     }
 
@@ -343,6 +351,7 @@ public class VerHimno extends AppCompatActivity {
                     MostrarNota.setText(fila.getString(6));
                     txturl.setText(fila.getString(7));
                 }
+                fila.close();
 
             }else {
                 admin=new MyDatabaseAssets(this);
@@ -357,8 +366,10 @@ public class VerHimno extends AppCompatActivity {
                     MostrarNota.setText(fila.getString(3));
                     txturl.setText(fila.getString(6));
                 }
+                fila.close();
 
             }
+            bdf.close();
         }
 
     }
@@ -567,12 +578,20 @@ public class VerHimno extends AppCompatActivity {
         refresScreen();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The hymn connection stays open while the screen shows, for Anterior; it goes here.
+        bd.close();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onBackPressed() {
         // Back first brings the toolbar back from the fullscreen tap; only a second back closes
         // the activity.
         if (banscreen==1){
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             toolbar.setVisibility(View.VISIBLE);
             banscreen=0;
 
@@ -1054,16 +1073,15 @@ public class VerHimno extends AppCompatActivity {
     }
 
     /**
-     * Returns true if either of the first two entries from getAllNetworkInfo is CONNECTED. Any
-     * later entries are ignored, and an empty array gives false.
+     * Returns true if any entry from getAllNetworkInfo is CONNECTED. An empty array gives false.
      */
     public static boolean verificaConexion(Context ctx) {
         boolean bConectado = false;
         ConnectivityManager connec = (ConnectivityManager) ctx.getSystemService(CONNECTIVITY_SERVICE);
         // No sólo wifi, también GPRS
         NetworkInfo[] redes = connec.getAllNetworkInfo();
-        // se revisan como mucho las dos primeras redes
-        for (int i = 0; i < 2 && i < redes.length; i++) {
+        // se revisan todas las redes
+        for (int i = 0; i < redes.length; i++) {
             // ¿Tenemos conexión? ponemos a true
             if (redes[i].getState() == NetworkInfo.State.CONNECTED) {
                 bConectado = true;

@@ -146,7 +146,7 @@ public class VerHtml extends AppCompatActivity {
 
                 // Activity.setProgress uses a 0 to 10000 scale. For example, page progress 45
                 // becomes 4500.
-                setProgress(progress * 1000);
+                setProgress(progress * 100);
                 progressBar.incrementProgressBy(progress);
 
                 // The bar hides at 100 and reappears on the next progress callback.
