@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -288,21 +289,19 @@ public class AgregarHimno extends AppCompatActivity {
     public void navigationBarStatusBar() {
         Configuration configuration = getResources().getConfiguration();
 
-        // A value of 1 is Configuration.ORIENTATION_PORTRAIT. Landscape leaves the status bar view
-        // as the layout defines it.
-        if (configuration.orientation == 1) {
-            if (Build.VERSION.SDK_INT <= 18) {
+        // Landscape leaves the status bar view as the layout defines it.
+        if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 TypedValue typedValue = new TypedValue();
                 AgregarHimno.this.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
                 int color = typedValue.data;
                 FrameLayout a = findViewById(R.id.statusBar);
                 a.setBackgroundColor(color);
                 a.setVisibility(View.GONE);
-                // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so on API 18 and below the
-                // system status bar is hidden along with the view.
-                this.getWindow().setFlags(1024, 1024);
+                // On API 18 and below the system status bar is hidden along with the view.
+                this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 TypedValue typedValue = new TypedValue();
                 AgregarHimno.this.getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
                 int color = typedValue.data;
@@ -311,7 +310,7 @@ public class AgregarHimno extends AppCompatActivity {
             }
             // On API 21 and above the API 19 block has already run too. This block then hides the
             // colored view.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 TypedValue typedValue = new TypedValue();
                 AgregarHimno.this.getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
                 int color = typedValue.data;

@@ -701,7 +701,7 @@ public class Configuraciones extends AppCompatActivity {
 
             // Up to API 18 the view is hidden and the window goes fullscreen. Its colorPrimary
             // background is set but never seen.
-            if(Build.VERSION.SDK_INT<=18){
+            if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2){
 
                 TypedValue typedValue = new TypedValue();
                 getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
@@ -716,7 +716,7 @@ public class Configuraciones extends AppCompatActivity {
             // These checks are not exclusive. On API 21 and up, both this block and the next one
             // run, and the later one leaves the view hidden. Only API 19 and 20 keep it visible in
             // colorPrimaryDark.
-            if(Build.VERSION.SDK_INT>=19){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 
                 TypedValue typedValue = new TypedValue();
                 getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
@@ -728,7 +728,7 @@ public class Configuraciones extends AppCompatActivity {
             }
             // Runs after the API 19 block. The view ends up GONE with the same colorPrimaryDark
             // background.
-            if(Build.VERSION.SDK_INT>=21){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 TypedValue typedValue = new TypedValue();
                 getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
                 final int color = typedValue.data;

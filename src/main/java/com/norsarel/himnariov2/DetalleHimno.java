@@ -158,7 +158,7 @@ public class DetalleHimno extends AppCompatActivity {
         full_id.setText(idh);
 
         //trae el id del usuario guardado en preferencias para comprobar si es el mismo que quien subio. si es igual lo deja modificar
-        mPref =   getApplicationContext().getSharedPreferences("myPreferences", 0); // 0 - for private mode
+        mPref =   getApplicationContext().getSharedPreferences("myPreferences", MODE_PRIVATE);
         editor = mPref.edit();
         final String idpref=   mPref.getString("idusuario", "");
 

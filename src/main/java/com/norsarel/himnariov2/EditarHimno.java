@@ -255,7 +255,7 @@ public class EditarHimno extends AppCompatActivity {
             id_fondo.setBackgroundResource(R.color.colorTransparentRojo);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryRojo);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 // setStatusBarColor only takes effect while the window draws its own system bar
                 // backgrounds, so this flag is added first. Both calls need API 21.
@@ -268,7 +268,7 @@ public class EditarHimno extends AppCompatActivity {
             id_fondo.setBackgroundResource(R.color.colorTransparentRosado);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryRosado);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkRosado));
@@ -278,7 +278,7 @@ public class EditarHimno extends AppCompatActivity {
             id_fondo.setBackgroundResource(R.color.colorTransparentMorado);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryMorado);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkMorado));
@@ -288,7 +288,7 @@ public class EditarHimno extends AppCompatActivity {
             id_fondo.setBackgroundResource(R.color.colorTransparentMoradoOscuro);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryMoradoOscuro);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkMoradoOscuro));
@@ -298,7 +298,7 @@ public class EditarHimno extends AppCompatActivity {
             id_fondo.setBackgroundResource(R.color.colorTransparentIndigo);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryIndigo);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkIndigo));
@@ -308,7 +308,7 @@ public class EditarHimno extends AppCompatActivity {
             id_fondo.setBackgroundResource(R.color.colorTransparentAzul);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryAzul);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkAzul));
@@ -318,7 +318,7 @@ public class EditarHimno extends AppCompatActivity {
             id_fondo.setBackgroundResource(R.color.colorTransparentAzulClaro);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryAzulClaro);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkAzulClaro));
@@ -328,7 +328,7 @@ public class EditarHimno extends AppCompatActivity {
             id_fondo.setBackgroundResource(R.color.colorTransparentCian);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryCian);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkCian));
@@ -338,7 +338,7 @@ public class EditarHimno extends AppCompatActivity {
             id_fondo.setBackgroundResource(R.color.colorTransparentVerdeAzulado);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryVerdeAzulado);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkVerdeAzulado));
@@ -348,7 +348,7 @@ public class EditarHimno extends AppCompatActivity {
             id_fondo.setBackgroundResource(R.color.colorTransparentVerde);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryVerde);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkVerde));
@@ -358,7 +358,7 @@ public class EditarHimno extends AppCompatActivity {
             id_fondo.setBackgroundResource(R.color.colorTransparentVerdeClaro);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryVerdeClaro);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkVerdeClaro));
@@ -368,7 +368,7 @@ public class EditarHimno extends AppCompatActivity {
             id_fondo.setBackgroundResource(R.color.colorTransparentLima);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryLima);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkLima));
@@ -378,7 +378,7 @@ public class EditarHimno extends AppCompatActivity {
             id_fondo.setBackgroundResource(R.color.colorTransparentAmarillo);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryAmarillo);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkAmarillo));
@@ -388,7 +388,7 @@ public class EditarHimno extends AppCompatActivity {
             id_fondo.setBackgroundResource(R.color.colorTransparentAmber);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryAmber);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkAmber));
@@ -398,7 +398,7 @@ public class EditarHimno extends AppCompatActivity {
             id_fondo.setBackgroundResource(R.color.colorTransparentNaranja);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryNaranja);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkNaranja));
@@ -408,7 +408,7 @@ public class EditarHimno extends AppCompatActivity {
             id_fondo.setBackgroundResource(R.color.colorTransparentNaranjaOscuro);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryNaranjaOscuro);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkNaranjaOscuro));

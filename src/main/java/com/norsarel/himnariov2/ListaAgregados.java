@@ -761,7 +761,7 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
         // The status bar strip is handled only in portrait. On API 18 and lower it is hidden and
         // the window goes fullscreen. On API 19 and 20 it is painted with colorPrimaryDark.
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            if (Build.VERSION.SDK_INT <= 18) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 TypedValue typedValue = new TypedValue();
                 Resources.Theme theme = this.getTheme();
                 theme.resolveAttribute(R.attr.colorPrimary, typedValue, true);
@@ -773,7 +773,7 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                         WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 TypedValue typedValue = new TypedValue();
                 Resources.Theme theme = this.getTheme();
                 theme.resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
@@ -784,7 +784,7 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
 
             // From API 21 on, the API 19 block above has already painted the strip, and this block
             // hides it.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 TypedValue typedValue = new TypedValue();
                 Resources.Theme theme = this.getTheme();
                 theme.resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);

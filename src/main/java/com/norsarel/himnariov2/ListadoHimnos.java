@@ -354,7 +354,7 @@ public class ListadoHimnos extends AppCompatActivity {
         if(this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
         {
             //Para sdk 18 (Jellybean) oculta barra de estado
-            if(android.os.Build.VERSION.SDK_INT <= 18)
+            if(android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2)
             {
                 // API 18 and lower: the placeholder is hidden and the window goes full screen, so
                 // no status bar shows at all.
@@ -370,7 +370,7 @@ public class ListadoHimnos extends AppCompatActivity {
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
             //STATUSBAR PARA SDK MENORES A 21
-            if(android.os.Build.VERSION.SDK_INT >= 19)
+            if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
             {
                 // Only API 19 and 20 keep the placeholder visible with this tint. From API 21 the
                 // next block runs as well and hides it.

@@ -56,7 +56,7 @@ public class LoginActivity extends AppCompatActivity {
                         public void onComplete(@NonNull Task<AuthResult> task) {
                             if (task.isSuccessful()) {
                                 // el uid de quien sube los himnos, como lo guarda RegisterActivity
-                                getApplicationContext().getSharedPreferences("myPreferences", 0).edit()
+                                getApplicationContext().getSharedPreferences("myPreferences", MODE_PRIVATE).edit()
                                         .putString("idusuario", mAuth.getCurrentUser().getUid()).apply();
 
                                 startActivity(new Intent(LoginActivity.this, AgregarHimno.class));

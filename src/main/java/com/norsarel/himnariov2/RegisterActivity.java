@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -107,7 +108,7 @@ public class RegisterActivity extends AppCompatActivity {
 
 
         //Preferencias
-        mPref = getApplicationContext().getSharedPreferences("myPreferences", 0); // 0 - for private mode
+        mPref = getApplicationContext().getSharedPreferences("myPreferences", MODE_PRIVATE);
         editor = mPref.edit();
 
         mRegProgress = new ProgressDialog(this);
@@ -269,7 +270,7 @@ public class RegisterActivity extends AppCompatActivity {
 
             // Setting the status bar color needs API 21 or later. On older versions only the views
             // are recolored.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window windows = this.getWindow();
                 windows.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windows.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkRojo));
@@ -286,7 +287,7 @@ public class RegisterActivity extends AppCompatActivity {
             LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentRosado);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window windows = this.getWindow();
                 windows.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windows.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkRosado));
@@ -303,7 +304,7 @@ public class RegisterActivity extends AppCompatActivity {
             LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentMorado);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window windows = this.getWindow();
                 windows.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windows.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkMorado));
@@ -320,7 +321,7 @@ public class RegisterActivity extends AppCompatActivity {
             LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentMoradoOscuro);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window windows = this.getWindow();
                 windows.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windows.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkMoradoOscuro));
@@ -337,7 +338,7 @@ public class RegisterActivity extends AppCompatActivity {
             LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentIndigo);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window windows = this.getWindow();
                 windows.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windows.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkIndigo));
@@ -354,7 +355,7 @@ public class RegisterActivity extends AppCompatActivity {
             LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentAzul);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window windows = this.getWindow();
                 windows.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windows.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkAzul));
@@ -371,7 +372,7 @@ public class RegisterActivity extends AppCompatActivity {
             LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentAzulClaro);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window windows = this.getWindow();
                 windows.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windows.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkAzulClaro));
@@ -388,7 +389,7 @@ public class RegisterActivity extends AppCompatActivity {
             LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentCian);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window windows = this.getWindow();
                 windows.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windows.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkCian));
@@ -405,7 +406,7 @@ public class RegisterActivity extends AppCompatActivity {
             LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentVerdeAzulado);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window windows = this.getWindow();
                 windows.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windows.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkVerdeAzulado));
@@ -422,7 +423,7 @@ public class RegisterActivity extends AppCompatActivity {
             LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentVerde);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window windows = this.getWindow();
                 windows.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windows.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkVerde));
@@ -439,7 +440,7 @@ public class RegisterActivity extends AppCompatActivity {
             LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentVerdeClaro);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window windows = this.getWindow();
                 windows.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windows.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkVerdeClaro));
@@ -456,7 +457,7 @@ public class RegisterActivity extends AppCompatActivity {
             LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentLima);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window windows = this.getWindow();
                 windows.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windows.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkLima));
@@ -473,7 +474,7 @@ public class RegisterActivity extends AppCompatActivity {
             LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentAmarillo);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window windows = this.getWindow();
                 windows.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windows.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkAmarillo));
@@ -490,7 +491,7 @@ public class RegisterActivity extends AppCompatActivity {
             LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentAmber);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window windows = this.getWindow();
                 windows.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windows.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkAmber));
@@ -507,7 +508,7 @@ public class RegisterActivity extends AppCompatActivity {
             LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentNaranja);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window windows = this.getWindow();
                 windows.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windows.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkNaranja));
@@ -524,7 +525,7 @@ public class RegisterActivity extends AppCompatActivity {
             LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentNaranjaOscuro);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window windows = this.getWindow();
                 windows.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windows.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkNaranjaOscuro));
@@ -536,9 +537,8 @@ public class RegisterActivity extends AppCompatActivity {
     // ColorThem
     public void navigationBarStatusBar() {
 
-        // Orientation 1 is portrait. In landscape the status bar frame is left as the layout
-        // defines it.
-        if (getResources().getConfiguration().orientation == 1) {
+        // In landscape the status bar frame is left as the layout defines it.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 
             // Status Bar for version 4.3 and lower
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
