@@ -82,14 +82,14 @@ public class AgregarHimno extends AppCompatActivity {
 
         AppThems appThems = new AppThems(AgregarHimno.this);
         setContentView(R.layout.activity_agregar_himno);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         setSupportActionBar(toolbar);
         // The title is blanked so the collapsing toolbar shows the user's name instead.
         getSupportActionBar().setTitle("");
 
-        ImageButton btnflechaatraz = (ImageButton) findViewById(R.id.btnflechaatras);
+        ImageButton btnflechaatraz = findViewById(R.id.btnflechaatras);
         btnflechaatraz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,7 +99,7 @@ public class AgregarHimno extends AppCompatActivity {
             }
         });
 
-        collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
+        collapsingToolbarLayout = findViewById(R.id.toolbar_layout);
         titulobaner = findViewById(R.id.tvtitulobaner);
         subtitulobaner = findViewById(R.id.tvsubtitulobaner);
         ipusuario = findViewById(R.id.tvidusuario);
@@ -145,7 +145,7 @@ public class AgregarHimno extends AppCompatActivity {
 
         intertistialAd = new PublicidadIntertistialAd(AgregarHimno.this, IdsAdmob.idInterstial);
 
-        Spinner s = (Spinner) findViewById(R.id.spinner);
+        Spinner s = findViewById(R.id.spinner);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.opcionesagregar, R.layout.spinner_favoritos);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -57,7 +57,7 @@ public class Configuraciones extends AppCompatActivity {
         new AppThems(this);
         setContentView(R.layout.activity_configuraciones);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The built-in title is cleared so that only the custom title TextView shows in the
         // toolbar.
@@ -65,7 +65,7 @@ public class Configuraciones extends AppCompatActivity {
 
         // The toolbar arrow mirrors onBackPressed: it starts MainActivity, finishes, and plays the
         // right_in/right_out transition.
-        ImageButton atras = (ImageButton) findViewById(R.id.btnflechaatras);
+        ImageButton atras = findViewById(R.id.btnflechaatras);
         atras.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(Configuraciones.this, MainActivity.class);
@@ -76,7 +76,7 @@ public class Configuraciones extends AppCompatActivity {
         });
 
         // titulo barra tool
-        TextView titulo = (TextView)findViewById(R.id.tvtitulobaner);
+        TextView titulo = findViewById(R.id.tvtitulobaner);
         titulo.setText("Configuraciones");
 
         // publicidad baner
@@ -90,7 +90,7 @@ public class Configuraciones extends AppCompatActivity {
         // yet.
         theme = sharedPreferences.getInt("THEME",1);
 
-        Button btncolorfondo = (Button) findViewById(R.id.btncolorfondo);
+        Button btncolorfondo = findViewById(R.id.btncolorfondo);
         btncolorfondo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,89 +103,89 @@ public class Configuraciones extends AppCompatActivity {
                 switch (theme)
                 {
                     case 1 :
-                        btn1 = (Button) dialogF.findViewById(R.id.btn1) ;
+                        btn1 = dialogF.findViewById(R.id.btn1) ;
                         btn1.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.radiobutton_on_background,0,0,0);
                         break;
 
                     case 2 :
-                        btn2 = (Button) dialogF.findViewById(R.id.btn2) ;
+                        btn2 = dialogF.findViewById(R.id.btn2) ;
                         btn2.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.radiobutton_on_background,0,0,0);
                         break;
 
                     case 3 :
-                        btn3 = (Button) dialogF.findViewById(R.id.btn3) ;
+                        btn3 = dialogF.findViewById(R.id.btn3) ;
                         btn3.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.radiobutton_on_background,0,0,0);
                         break;
 
                     case 4 :
-                        btn4 = (Button) dialogF.findViewById(R.id.btn4) ;
+                        btn4 = dialogF.findViewById(R.id.btn4) ;
                         btn4.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.radiobutton_on_background,0,0,0);
                         break;
 
                     case 5 :
-                        btn5 = (Button) dialogF.findViewById(R.id.btn5) ;
+                        btn5 = dialogF.findViewById(R.id.btn5) ;
                         btn5.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.radiobutton_on_background,0,0,0);
                         break;
 
                     case 6 :
-                        btn6 = (Button) dialogF.findViewById(R.id.btn6) ;
+                        btn6 = dialogF.findViewById(R.id.btn6) ;
                         btn6.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.radiobutton_on_background,0,0,0);
                         break;
 
                     case 7 :
-                        btn7 = (Button) dialogF.findViewById(R.id.btn7) ;
+                        btn7 = dialogF.findViewById(R.id.btn7) ;
                         btn7.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.radiobutton_on_background,0,0,0);
                         break;
 
                     case 8 :
-                        btn8 = (Button) dialogF.findViewById(R.id.btn8) ;
+                        btn8 = dialogF.findViewById(R.id.btn8) ;
                         btn8.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.radiobutton_on_background,0,0,0);
                         break;
 
                     case 9 :
-                        btn9 = (Button) dialogF.findViewById(R.id.btn9) ;
+                        btn9 = dialogF.findViewById(R.id.btn9) ;
                         btn9.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.radiobutton_on_background,0,0,0);
                         break;
 
                     case 10 :
-                        btn10 = (Button) dialogF.findViewById(R.id.btn10) ;
+                        btn10 = dialogF.findViewById(R.id.btn10) ;
                         btn10.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.radiobutton_on_background,0,0,0);
                         break;
 
                     case 11 :
-                        btn11 = (Button) dialogF.findViewById(R.id.btn11) ;
+                        btn11 = dialogF.findViewById(R.id.btn11) ;
                         btn11.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.radiobutton_on_background,0,0,0);
                         break;
 
                     case 12 :
-                        btn12 = (Button) dialogF.findViewById(R.id.btn12) ;
+                        btn12 = dialogF.findViewById(R.id.btn12) ;
                         btn12.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.radiobutton_on_background,0,0,0);
                         break;
 
                     case 13 :
-                        btn13 = (Button) dialogF.findViewById(R.id.btn13) ;
+                        btn13 = dialogF.findViewById(R.id.btn13) ;
                         btn13.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.radiobutton_on_background,0,0,0);
                         break;
 
                     case 14 :
-                        btn14 = (Button) dialogF.findViewById(R.id.btn14) ;
+                        btn14 = dialogF.findViewById(R.id.btn14) ;
                         btn14.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.radiobutton_on_background,0,0,0);
                         break;
 
                     case 15 :
-                        btn15 = (Button) dialogF.findViewById(R.id.btn15) ;
+                        btn15 = dialogF.findViewById(R.id.btn15) ;
                         btn15.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.radiobutton_on_background,0,0,0);
                         break;
 
                     case 16 :
-                        btn16 = (Button) dialogF.findViewById(R.id.btn16) ;
+                        btn16 = dialogF.findViewById(R.id.btn16) ;
                         btn16.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.radiobutton_on_background,0,0,0);
                         break;
                 }
 
                 // Each of the sixteen buttons follows the same pattern. It closes the dialog, then
                 // writes its own number to THEME and restarts, unless night mode is on.
-                btn1 = (Button) dialogF.findViewById(R.id.btn1) ;
+                btn1 = dialogF.findViewById(R.id.btn1) ;
                 btn1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -205,7 +205,7 @@ public class Configuraciones extends AppCompatActivity {
                     }
                 });
 
-                btn2 = (Button) dialogF.findViewById(R.id.btn2) ;
+                btn2 = dialogF.findViewById(R.id.btn2) ;
                 btn2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -219,7 +219,7 @@ public class Configuraciones extends AppCompatActivity {
                     }
                 });
 
-                btn3 = (Button) dialogF.findViewById(R.id.btn3) ;
+                btn3 = dialogF.findViewById(R.id.btn3) ;
                 btn3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -233,7 +233,7 @@ public class Configuraciones extends AppCompatActivity {
                     }
                 });
 
-                btn4 = (Button) dialogF.findViewById(R.id.btn4) ;
+                btn4 = dialogF.findViewById(R.id.btn4) ;
                 btn4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -247,7 +247,7 @@ public class Configuraciones extends AppCompatActivity {
                     }
                 });
 
-                btn5 = (Button) dialogF.findViewById(R.id.btn5) ;
+                btn5 = dialogF.findViewById(R.id.btn5) ;
                 btn5.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -261,7 +261,7 @@ public class Configuraciones extends AppCompatActivity {
                     }
                 });
 
-                btn6 = (Button) dialogF.findViewById(R.id.btn6) ;
+                btn6 = dialogF.findViewById(R.id.btn6) ;
                 btn6.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -275,7 +275,7 @@ public class Configuraciones extends AppCompatActivity {
                     }
                 });
 
-                btn7 = (Button) dialogF.findViewById(R.id.btn7) ;
+                btn7 = dialogF.findViewById(R.id.btn7) ;
                 btn7.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -289,7 +289,7 @@ public class Configuraciones extends AppCompatActivity {
                     }
                 });
 
-                btn8 = (Button) dialogF.findViewById(R.id.btn8) ;
+                btn8 = dialogF.findViewById(R.id.btn8) ;
                 btn8.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -303,7 +303,7 @@ public class Configuraciones extends AppCompatActivity {
                     }
                 });
 
-                btn9 = (Button) dialogF.findViewById(R.id.btn9) ;
+                btn9 = dialogF.findViewById(R.id.btn9) ;
                 btn9.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -317,7 +317,7 @@ public class Configuraciones extends AppCompatActivity {
                     }
                 });
 
-                btn10 = (Button) dialogF.findViewById(R.id.btn10) ;
+                btn10 = dialogF.findViewById(R.id.btn10) ;
                 btn10.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -331,7 +331,7 @@ public class Configuraciones extends AppCompatActivity {
                     }
                 });
 
-                btn11 = (Button) dialogF.findViewById(R.id.btn11) ;
+                btn11 = dialogF.findViewById(R.id.btn11) ;
                 btn11.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -345,7 +345,7 @@ public class Configuraciones extends AppCompatActivity {
                     }
                 });
 
-                btn12 = (Button) dialogF.findViewById(R.id.btn12) ;
+                btn12 = dialogF.findViewById(R.id.btn12) ;
                 btn12.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -359,7 +359,7 @@ public class Configuraciones extends AppCompatActivity {
                     }
                 });
 
-                btn13 = (Button) dialogF.findViewById(R.id.btn13) ;
+                btn13 = dialogF.findViewById(R.id.btn13) ;
                 btn13.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -373,7 +373,7 @@ public class Configuraciones extends AppCompatActivity {
                     }
                 });
 
-                btn14 = (Button) dialogF.findViewById(R.id.btn14) ;
+                btn14 = dialogF.findViewById(R.id.btn14) ;
                 btn14.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -388,7 +388,7 @@ public class Configuraciones extends AppCompatActivity {
                 });
 
 
-                btn15 = (Button) dialogF.findViewById(R.id.btn15) ;
+                btn15 = dialogF.findViewById(R.id.btn15) ;
                 btn15.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -402,7 +402,7 @@ public class Configuraciones extends AppCompatActivity {
                     }
                 });
 
-                btn16 = (Button) dialogF.findViewById(R.id.btn16) ;
+                btn16 = dialogF.findViewById(R.id.btn16) ;
                 btn16.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -428,7 +428,7 @@ public class Configuraciones extends AppCompatActivity {
         // BTN MODO NOCTURNO
         sharedpref = new SharedPref(this);
 
-        myswitch = (Switch) findViewById(R.id.myswitch);
+        myswitch = findViewById(R.id.myswitch);
 
         // The saved state is restored before the change listener is attached at the next step. If
         // the order were swapped, setChecked(true) would fire the listener and restart the
@@ -458,7 +458,7 @@ public class Configuraciones extends AppCompatActivity {
         });
 
         // btn tamano texto
-        Button btntamanotexto = (Button) findViewById(R.id.btntamanotexto);
+        Button btntamanotexto = findViewById(R.id.btntamanotexto);
         btntamanotexto.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
@@ -466,7 +466,7 @@ public class Configuraciones extends AppCompatActivity {
                 dialogF.setContentView(R.layout.tamanotexto);
                 dialogF.setTitle("ELEGIR TAMAÑO DEL TEXTO");
 
-                RadioGroup rb = (RadioGroup) dialogF.findViewById(R.id.radioGroupTamanoTexto);
+                RadioGroup rb = dialogF.findViewById(R.id.radioGroupTamanoTexto);
 
                 // Sizes come from a resource array, so the list can change without code edits.
                 // Only the even values from 14 to 36 get a label and size below. Any other value
@@ -567,7 +567,7 @@ public class Configuraciones extends AppCompatActivity {
         });
 
         // boton de tipo de letra
-        Button btntipofuente = (Button) findViewById(R.id.btntipofuente);
+        Button btntipofuente = findViewById(R.id.btntipofuente);
         btntipofuente.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
@@ -575,7 +575,7 @@ public class Configuraciones extends AppCompatActivity {
                 dialogF.setContentView(R.layout.tipoletra);
                 dialogF.setTitle("ELEGIR TIPO DE TEXTO");
 
-                RadioGroup rb = (RadioGroup) dialogF.findViewById(R.id.radioGroupTipoTexto);
+                RadioGroup rb = dialogF.findViewById(R.id.radioGroupTipoTexto);
 
                 // Font codes come from a resource array. Only 10, 20, 30, 40 and 50 map to an
                 // asset font. Any other code produces an unlabeled button with the default
@@ -707,7 +707,7 @@ public class Configuraciones extends AppCompatActivity {
                 getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
                 final int color = typedValue.data;
 
-                FrameLayout statusBar = (FrameLayout) findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
                 statusBar.setBackgroundColor(color);
                 statusBar.setVisibility(View.GONE);
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -722,7 +722,7 @@ public class Configuraciones extends AppCompatActivity {
                 getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
                 final int color = typedValue.data;
 
-                FrameLayout statusBar = (FrameLayout) findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
                 statusBar.setBackgroundColor(color);
 
             }
@@ -733,7 +733,7 @@ public class Configuraciones extends AppCompatActivity {
                 getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
                 final int color = typedValue.data;
 
-                FrameLayout statusBar = (FrameLayout) findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
                 statusBar.setVisibility(View.GONE);
                 statusBar.setBackgroundColor(color);
 

@@ -84,12 +84,12 @@ public class DetalleHimno extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         //toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         //sin titulo en el toolbar
         getSupportActionBar().setTitle("");
 
-        ImageButton btnflecha = (ImageButton) findViewById(R.id.btnflechaatras);
+        ImageButton btnflecha = findViewById(R.id.btnflechaatras);
         btnflecha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class DetalleHimno extends AppCompatActivity {
         });
 
         categoria = getIntent().getStringExtra("categoria");
-        titulobaner = (TextView) findViewById(R.id.tvtitulobaner);
+        titulobaner = findViewById(R.id.tvtitulobaner);
         titulobaner.setText(categoria);
 
         id = getIntent().getStringExtra("id");
@@ -135,19 +135,19 @@ public class DetalleHimno extends AppCompatActivity {
 
         databaseReference = FirebaseDatabase.getInstance().getReference("Himnario/Himnos");
 
-        full_id = (TextView) findViewById(R.id.tvid);
-        full_titulo = (TextView) findViewById(R.id.tvtitulo);
-        full_himno = (TextView) findViewById(R.id.tvhimno);
-        full_autor = (TextView) findViewById(R.id.tvautor);
-        full_quien_lo_sube = (TextView) findViewById(R.id.tvquienlosube);
-        full_fecha = (TextView) findViewById(R.id.tvfecha);
+        full_id = findViewById(R.id.tvid);
+        full_titulo = findViewById(R.id.tvtitulo);
+        full_himno = findViewById(R.id.tvhimno);
+        full_autor = findViewById(R.id.tvautor);
+        full_quien_lo_sube = findViewById(R.id.tvquienlosube);
+        full_fecha = findViewById(R.id.tvfecha);
 
         //pone los colores al statusbar (la parte de notificación en android)
         navigationBarStatusBar();
 
 
-        lineditar = (LinearLayout) findViewById(R.id.linear_editar);
-        linhimno = (LinearLayout) findViewById(R.id.linear_vistahimno);
+        lineditar = findViewById(R.id.linear_editar);
+        linhimno = findViewById(R.id.linear_vistahimno);
 
         // estableciendo los textos
         full_titulo.setText(titulo);
@@ -162,11 +162,11 @@ public class DetalleHimno extends AppCompatActivity {
         editor = mPref.edit();
         final String idpref=   mPref.getString("idusuario", "");
 
-        btn1_configuraciones = (FloatingActionButton) findViewById(R.id.btn_configuraciones);
-        btn2_favoritos = (FloatingActionButton) findViewById(R.id.btn_2_favoritos);
-        btn3_editar = (FloatingActionButton) findViewById(R.id.btn_3_editar);
-        btn4_eliminar = (FloatingActionButton) findViewById(R.id.btn_4_eliminar);
-        btn5_compartir = (FloatingActionButton) findViewById(R.id.btn_5_compartir);
+        btn1_configuraciones = findViewById(R.id.btn_configuraciones);
+        btn2_favoritos = findViewById(R.id.btn_2_favoritos);
+        btn3_editar = findViewById(R.id.btn_3_editar);
+        btn4_eliminar = findViewById(R.id.btn_4_eliminar);
+        btn5_compartir = findViewById(R.id.btn_5_compartir);
 
         //muestra las opciones de EDITAR y ELIMINAR solo a quien subio el himno o al administrador
         if(idusuario.equals(idpref) || idpref.equals("ADMIN_UID_PLACEHOLDER")){
@@ -194,7 +194,7 @@ public class DetalleHimno extends AppCompatActivity {
         //intertistialadd
         intertistialAd = new PublicidadIntertistialAd(this, IdsAdmob.idInterstial);
 
-        materialDesignFAM = (FloatingActionMenu) findViewById(R.id.material_design_android_floating_action_menu);
+        materialDesignFAM = findViewById(R.id.material_design_android_floating_action_menu);
 
 
         btn1_configuraciones.setOnClickListener(new View.OnClickListener() {
@@ -320,10 +320,10 @@ public class DetalleHimno extends AppCompatActivity {
 
 
         //ACTUALIZAR HIMNO INICIO
-        tvcategoria = (TextView) findViewById(R.id.tvcategoria);
-        ettitulo = (EditText) findViewById(R.id.ettitulo);
-        ethimno = (EditText) findViewById(R.id.ethimno);
-        etautor = (EditText) findViewById(R.id.etautor);
+        tvcategoria = findViewById(R.id.tvcategoria);
+        ettitulo = findViewById(R.id.ettitulo);
+        ethimno = findViewById(R.id.ethimno);
+        etautor = findViewById(R.id.etautor);
 
         tvcategoria.setText(categoria);
         ettitulo.setText(titulo);
@@ -334,7 +334,7 @@ public class DetalleHimno extends AppCompatActivity {
 
 
         //SPINNER
-        Spinner spinner = (Spinner) findViewById(R.id.spinner);
+        Spinner spinner = findViewById(R.id.spinner);
         String combo[] = {"Categoria", "Himnos de Adoración", "Coros de Alabanza", "Himnos Especiales", "Himnos de Cumpleaños"};
 
         //enlaza las opciones con el spinner
@@ -369,7 +369,7 @@ public class DetalleHimno extends AppCompatActivity {
             }
         });
 
-        btneditar = (Button) findViewById(R.id.btneditar);
+        btneditar = findViewById(R.id.btneditar);
         btneditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -488,74 +488,74 @@ public class DetalleHimno extends AppCompatActivity {
         final int tamtexto = Configuraciones.mostrarPrefeTamano(this);
 
         if (tamtexto == 14) {
-            full_titulo = (TextView) findViewById(R.id.tvtitulo);
-            full_himno = (TextView) findViewById(R.id.tvhimno);
+            full_titulo = findViewById(R.id.tvtitulo);
+            full_himno = findViewById(R.id.tvhimno);
 
             full_titulo.setTextSize(16);
             full_himno.setTextSize(14);
         } else if (tamtexto == 16) {
-            full_titulo = (TextView) findViewById(R.id.tvtitulo);
-            full_himno = (TextView) findViewById(R.id.tvhimno);
+            full_titulo = findViewById(R.id.tvtitulo);
+            full_himno = findViewById(R.id.tvhimno);
 
             full_titulo.setTextSize(18);
             full_himno.setTextSize(16);
         } else if (tamtexto == 18) {
-            full_titulo = (TextView) findViewById(R.id.tvtitulo);
-            full_himno = (TextView) findViewById(R.id.tvhimno);
+            full_titulo = findViewById(R.id.tvtitulo);
+            full_himno = findViewById(R.id.tvhimno);
 
             full_titulo.setTextSize(20);
             full_himno.setTextSize(18);
         } else if (tamtexto == 20) {
-            full_titulo = (TextView) findViewById(R.id.tvtitulo);
-            full_himno = (TextView) findViewById(R.id.tvhimno);
+            full_titulo = findViewById(R.id.tvtitulo);
+            full_himno = findViewById(R.id.tvhimno);
 
             full_titulo.setTextSize(22);
             full_himno.setTextSize(20);
         } else if (tamtexto == 22) {
-            full_titulo = (TextView) findViewById(R.id.tvtitulo);
-            full_himno = (TextView) findViewById(R.id.tvhimno);
+            full_titulo = findViewById(R.id.tvtitulo);
+            full_himno = findViewById(R.id.tvhimno);
 
             full_titulo.setTextSize(24);
             full_himno.setTextSize(22);
         } else if (tamtexto == 24) {
-            full_titulo = (TextView) findViewById(R.id.tvtitulo);
-            full_himno = (TextView) findViewById(R.id.tvhimno);
+            full_titulo = findViewById(R.id.tvtitulo);
+            full_himno = findViewById(R.id.tvhimno);
 
             full_titulo.setTextSize(26);
             full_himno.setTextSize(24);
         } else if (tamtexto == 26) {
-            full_titulo = (TextView) findViewById(R.id.tvtitulo);
-            full_himno = (TextView) findViewById(R.id.tvhimno);
+            full_titulo = findViewById(R.id.tvtitulo);
+            full_himno = findViewById(R.id.tvhimno);
 
             full_titulo.setTextSize(28);
             full_himno.setTextSize(26);
         } else if (tamtexto == 28) {
-            full_titulo = (TextView) findViewById(R.id.tvtitulo);
-            full_himno = (TextView) findViewById(R.id.tvhimno);
+            full_titulo = findViewById(R.id.tvtitulo);
+            full_himno = findViewById(R.id.tvhimno);
 
             full_titulo.setTextSize(30);
             full_himno.setTextSize(28);
         } else if (tamtexto == 30) {
-            full_titulo = (TextView) findViewById(R.id.tvtitulo);
-            full_himno = (TextView) findViewById(R.id.tvhimno);
+            full_titulo = findViewById(R.id.tvtitulo);
+            full_himno = findViewById(R.id.tvhimno);
 
             full_titulo.setTextSize(32);
             full_himno.setTextSize(30);
         } else if (tamtexto == 32) {
-            full_titulo = (TextView) findViewById(R.id.tvtitulo);
-            full_himno = (TextView) findViewById(R.id.tvhimno);
+            full_titulo = findViewById(R.id.tvtitulo);
+            full_himno = findViewById(R.id.tvhimno);
 
             full_titulo.setTextSize(34);
             full_himno.setTextSize(32);
         } else if (tamtexto == 34) {
-            full_titulo = (TextView) findViewById(R.id.tvtitulo);
-            full_himno = (TextView) findViewById(R.id.tvhimno);
+            full_titulo = findViewById(R.id.tvtitulo);
+            full_himno = findViewById(R.id.tvhimno);
 
             full_titulo.setTextSize(36);
             full_himno.setTextSize(34);
         } else if (tamtexto == 36) {
-            full_titulo = (TextView) findViewById(R.id.tvtitulo);
-            full_himno = (TextView) findViewById(R.id.tvhimno);
+            full_titulo = findViewById(R.id.tvtitulo);
+            full_himno = findViewById(R.id.tvhimno);
 
             full_titulo.setTextSize(38);
             full_himno.setTextSize(36);
@@ -570,9 +570,9 @@ public class DetalleHimno extends AppCompatActivity {
         if (tamtipo == 10) {
 
             //Las variables se instancian a sus usos dependiendo donde se ejecuta el codigo
-            full_titulo = (TextView) findViewById(R.id.tvtitulo);
-            titulotoolbar = (TextView) findViewById(R.id.tvtitulobaner);
-            full_himno = (TextView) findViewById(R.id.tvhimno);
+            full_titulo = findViewById(R.id.tvtitulo);
+            titulotoolbar = findViewById(R.id.tvtitulobaner);
+            full_himno = findViewById(R.id.tvhimno);
 
 
             Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/bariol.ttf");
@@ -583,9 +583,9 @@ public class DetalleHimno extends AppCompatActivity {
             Typeface tf3 = Typeface.createFromAsset(getAssets(), "fonts/bariol.ttf");
             full_himno.setTypeface(tf3);
         } else if (tamtipo == 20) {
-            full_titulo = (TextView) findViewById(R.id.tvtitulo);
-            titulotoolbar = (TextView) findViewById(R.id.tvtitulobaner);
-            full_himno = (TextView) findViewById(R.id.tvhimno);
+            full_titulo = findViewById(R.id.tvtitulo);
+            titulotoolbar = findViewById(R.id.tvtitulobaner);
+            full_himno = findViewById(R.id.tvhimno);
 
 
             Typeface tf2 = Typeface.createFromAsset(getAssets(), "fonts/Fonarto XT.ttf");
@@ -596,9 +596,9 @@ public class DetalleHimno extends AppCompatActivity {
             Typeface tf33 = Typeface.createFromAsset(getAssets(), "fonts/Fonarto XT.ttf");
             full_himno.setTypeface(tf33);
         } else if (tamtipo == 30) {
-            full_titulo = (TextView) findViewById(R.id.tvtitulo);
-            titulotoolbar = (TextView) findViewById(R.id.tvtitulobaner);
-            full_himno = (TextView) findViewById(R.id.tvhimno);
+            full_titulo = findViewById(R.id.tvtitulo);
+            titulotoolbar = findViewById(R.id.tvtitulobaner);
+            full_himno = findViewById(R.id.tvhimno);
 
 
             Typeface tf2 = Typeface.createFromAsset(getAssets(), "fonts/ENGR.TTF");
@@ -609,9 +609,9 @@ public class DetalleHimno extends AppCompatActivity {
             Typeface tf33 = Typeface.createFromAsset(getAssets(), "fonts/ENGR.TTF");
             full_himno.setTypeface(tf33);
         } else if (tamtipo == 40) {
-            full_titulo = (TextView) findViewById(R.id.tvtitulo);
-            titulotoolbar = (TextView) findViewById(R.id.tvtitulobaner);
-            full_himno = (TextView) findViewById(R.id.tvhimno);
+            full_titulo = findViewById(R.id.tvtitulo);
+            titulotoolbar = findViewById(R.id.tvtitulobaner);
+            full_himno = findViewById(R.id.tvhimno);
 
 
             Typeface tf4 = Typeface.createFromAsset(getAssets(), "fonts/MeriendaOne.ttf");
@@ -622,9 +622,9 @@ public class DetalleHimno extends AppCompatActivity {
             Typeface tf5 = Typeface.createFromAsset(getAssets(), "fonts/MeriendaOne.ttf");
             full_himno.setTypeface(tf5);
         } else if (tamtipo == 50) {
-            full_titulo = (TextView) findViewById(R.id.tvtitulo);
-            titulotoolbar = (TextView) findViewById(R.id.tvtitulobaner);
-            full_himno = (TextView) findViewById(R.id.tvhimno);
+            full_titulo = findViewById(R.id.tvtitulo);
+            titulotoolbar = findViewById(R.id.tvtitulobaner);
+            full_himno = findViewById(R.id.tvhimno);
 
 
             Typeface f1 = Typeface.createFromAsset(getAssets(), "fonts/sumber.otf");
@@ -650,7 +650,7 @@ public class DetalleHimno extends AppCompatActivity {
                 getTheme().resolveAttribute(R.attr.colorPrimary, typed_value, true);
                 int color = typed_value.data;
                 colorToolbar3 = color;
-                FrameLayout statusBar = (FrameLayout) findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
                 statusBar.setBackgroundColor(colorToolbar3);
                 statusBar.setVisibility(View.GONE);
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -664,7 +664,7 @@ public class DetalleHimno extends AppCompatActivity {
                 int color = typed_value.data;
                 colorToolbar2 = color;
                 //Actualiza el Color barra de notificaciones
-                FrameLayout statusBar = (FrameLayout) findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
                 statusBar.setBackgroundColor(colorToolbar2);
             }
             //para android 5.0 o superior
@@ -675,7 +675,7 @@ public class DetalleHimno extends AppCompatActivity {
                 int color = typed_value.data;
                 colorToolbar2 = color;
                 //Actualiza el Color barra de notificaciones
-                FrameLayout statusBar = (FrameLayout) findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
                 statusBar.setVisibility(View.GONE);
                 statusBar.setBackgroundColor(colorToolbar2);
             }

@@ -251,9 +251,9 @@ public class EditarHimno extends AppCompatActivity {
         // Values 1–16 each pick a background, toolbar and status bar color set.
         int prefeFondo = Configuraciones.mostrarPrefeFondo(EditarHimno.this);
         if (prefeFondo == 1) {
-            LinearLayout id_fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout id_fondo = findViewById(R.id.linear_fondo);
             id_fondo.setBackgroundResource(R.color.colorTransparentRojo);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryRojo);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -264,9 +264,9 @@ public class EditarHimno extends AppCompatActivity {
             }
 
         } else if (prefeFondo == 2) {
-            LinearLayout id_fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout id_fondo = findViewById(R.id.linear_fondo);
             id_fondo.setBackgroundResource(R.color.colorTransparentRosado);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryRosado);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -274,9 +274,9 @@ public class EditarHimno extends AppCompatActivity {
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkRosado));
             }
         } else if (prefeFondo == 3) {
-            LinearLayout id_fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout id_fondo = findViewById(R.id.linear_fondo);
             id_fondo.setBackgroundResource(R.color.colorTransparentMorado);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryMorado);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -284,9 +284,9 @@ public class EditarHimno extends AppCompatActivity {
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkMorado));
             }
         } else if (prefeFondo == 4) {
-            LinearLayout id_fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout id_fondo = findViewById(R.id.linear_fondo);
             id_fondo.setBackgroundResource(R.color.colorTransparentMoradoOscuro);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryMoradoOscuro);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -294,9 +294,9 @@ public class EditarHimno extends AppCompatActivity {
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkMoradoOscuro));
             }
         } else if (prefeFondo == 5) {
-            LinearLayout id_fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout id_fondo = findViewById(R.id.linear_fondo);
             id_fondo.setBackgroundResource(R.color.colorTransparentIndigo);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryIndigo);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -304,9 +304,9 @@ public class EditarHimno extends AppCompatActivity {
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkIndigo));
             }
         } else if (prefeFondo == 6) {
-            LinearLayout id_fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout id_fondo = findViewById(R.id.linear_fondo);
             id_fondo.setBackgroundResource(R.color.colorTransparentAzul);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryAzul);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -314,9 +314,9 @@ public class EditarHimno extends AppCompatActivity {
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkAzul));
             }
         } else if (prefeFondo == 7) {
-            LinearLayout id_fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout id_fondo = findViewById(R.id.linear_fondo);
             id_fondo.setBackgroundResource(R.color.colorTransparentAzulClaro);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryAzulClaro);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -324,9 +324,9 @@ public class EditarHimno extends AppCompatActivity {
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkAzulClaro));
             }
         } else if (prefeFondo == 8) {
-            LinearLayout id_fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout id_fondo = findViewById(R.id.linear_fondo);
             id_fondo.setBackgroundResource(R.color.colorTransparentCian);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryCian);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -334,9 +334,9 @@ public class EditarHimno extends AppCompatActivity {
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkCian));
             }
         } else if (prefeFondo == 9) {
-            LinearLayout id_fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout id_fondo = findViewById(R.id.linear_fondo);
             id_fondo.setBackgroundResource(R.color.colorTransparentVerdeAzulado);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryVerdeAzulado);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -344,9 +344,9 @@ public class EditarHimno extends AppCompatActivity {
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkVerdeAzulado));
             }
         } else if (prefeFondo == 10) {
-            LinearLayout id_fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout id_fondo = findViewById(R.id.linear_fondo);
             id_fondo.setBackgroundResource(R.color.colorTransparentVerde);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryVerde);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -354,9 +354,9 @@ public class EditarHimno extends AppCompatActivity {
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkVerde));
             }
         } else if (prefeFondo == 11) {
-            LinearLayout id_fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout id_fondo = findViewById(R.id.linear_fondo);
             id_fondo.setBackgroundResource(R.color.colorTransparentVerdeClaro);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryVerdeClaro);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -364,9 +364,9 @@ public class EditarHimno extends AppCompatActivity {
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkVerdeClaro));
             }
         } else if (prefeFondo == 12) {
-            LinearLayout id_fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout id_fondo = findViewById(R.id.linear_fondo);
             id_fondo.setBackgroundResource(R.color.colorTransparentLima);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryLima);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -374,9 +374,9 @@ public class EditarHimno extends AppCompatActivity {
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkLima));
             }
         } else if (prefeFondo == 13) {
-            LinearLayout id_fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout id_fondo = findViewById(R.id.linear_fondo);
             id_fondo.setBackgroundResource(R.color.colorTransparentAmarillo);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryAmarillo);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -384,9 +384,9 @@ public class EditarHimno extends AppCompatActivity {
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkAmarillo));
             }
         } else if (prefeFondo == 14) {
-            LinearLayout id_fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout id_fondo = findViewById(R.id.linear_fondo);
             id_fondo.setBackgroundResource(R.color.colorTransparentAmber);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryAmber);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -394,9 +394,9 @@ public class EditarHimno extends AppCompatActivity {
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkAmber));
             }
         } else if (prefeFondo == 15) {
-            LinearLayout id_fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout id_fondo = findViewById(R.id.linear_fondo);
             id_fondo.setBackgroundResource(R.color.colorTransparentNaranja);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryNaranja);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -404,9 +404,9 @@ public class EditarHimno extends AppCompatActivity {
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkNaranja));
             }
         } else if (prefeFondo == 16) {
-            LinearLayout id_fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout id_fondo = findViewById(R.id.linear_fondo);
             id_fondo.setBackgroundResource(R.color.colorTransparentNaranjaOscuro);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundResource(R.color.colorPrimaryNaranjaOscuro);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();

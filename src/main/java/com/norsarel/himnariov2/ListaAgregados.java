@@ -96,11 +96,11 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
         super.onCreate(savedInstanceState);
         AppThems appThems=new AppThems(this);
         setContentView(R.layout.activity_lista_agregados);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Himnos Agregados");
 
-        atras =(ImageButton) findViewById(R.id.btnflechaatras);
+        atras =findViewById(R.id.btnflechaatras);
         atras.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -127,8 +127,8 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
         fullFecha = new ArrayList<>();
         fullIdUsuario = new ArrayList<>();
 
-        contencarga=(LinearLayout)findViewById(R.id.linearcarga);
-        info=(TextView)findViewById(R.id.tvinfo);
+        contencarga=findViewById(R.id.linearcarga);
+        info=findViewById(R.id.tvinfo);
 
         // Connect the database
         listaRef = FirebaseDatabase.getInstance().getReference().child("Himnario/Himnos");
@@ -138,14 +138,14 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
         listaRef.keepSynced(true);
 
         // display the list
-        mPostRV = (RecyclerView) findViewById(R.id.post_rv);
+        mPostRV = findViewById(R.id.post_rv);
         // The RecyclerView's own size does not depend on how many rows it holds, so replacing the
         // adapter does not resize the view.
         mPostRV.setHasFixedSize(true);
 
 
         mPostRV.setLayoutManager(new LinearLayoutManager(this));
-        TextView txtmishimnos = (TextView) findViewById(R.id.txtmishimnos);
+        TextView txtmishimnos = findViewById(R.id.txtmishimnos);
         txtmishimnos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
@@ -188,7 +188,7 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
             }
         });
 
-        Spinner spinner = (Spinner) findViewById(R.id.categorias_spinner);
+        Spinner spinner = findViewById(R.id.categorias_spinner);
         spinner.setOnItemSelectedListener(this);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
@@ -766,7 +766,7 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                 Resources.Theme theme = this.getTheme();
                 theme.resolveAttribute(R.attr.colorPrimary, typedValue, true);
                 final int statusBarColor = typedValue.data;
-                FrameLayout statusBar = (FrameLayout) findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
                 statusBar.setBackgroundColor(statusBarColor);
                 statusBar.setVisibility(View.GONE);
                 getWindow().setFlags(
@@ -778,7 +778,7 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                 Resources.Theme theme = this.getTheme();
                 theme.resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
                 final int statusBarColor = typedValue.data;
-                FrameLayout statusBar = (FrameLayout) findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
                 statusBar.setBackgroundColor(statusBarColor);
             }
 
@@ -789,7 +789,7 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                 Resources.Theme theme = this.getTheme();
                 theme.resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
                 final int statusBarColor = typedValue.data;
-                FrameLayout statusBar = (FrameLayout) findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
                 statusBar.setVisibility(View.GONE);
                 statusBar.setBackgroundColor(statusBarColor);
             }

@@ -88,12 +88,12 @@ public class ListadoFavoritos extends AppCompatActivity {
         setContentView(R.layout.activity_listado_favoritos);
 
         //incluyendo la toolbar de la aplicacion
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
 
         //accion a boton atras
-        ImageButton btnatras = (ImageButton) findViewById(R.id.btnflechaatras);
+        ImageButton btnatras = findViewById(R.id.btnflechaatras);
         btnatras.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class ListadoFavoritos extends AppCompatActivity {
 
         navigationBarStatusBar();
 
-        Categoria =(Spinner) findViewById(R.id.splistcate);
+        Categoria =findViewById(R.id.splistcate);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(ListadoFavoritos.this, R.array.category,R.layout.spinner_favoritos);
         adapter.setDropDownViewResource(R.layout.spinner_favoritos);
         Categoria.setAdapter(adapter);
@@ -173,7 +173,7 @@ public class ListadoFavoritos extends AppCompatActivity {
             }
         });
 
-        ImageButton btnordenar = (ImageButton) findViewById(R.id.btnordenar);
+        ImageButton btnordenar = findViewById(R.id.btnordenar);
         btnordenar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -244,7 +244,7 @@ public class ListadoFavoritos extends AppCompatActivity {
                 dialog.requestWindowFeature(Window.FEATURE_RIGHT_ICON);
                 dialog.setContentView(R.layout.menu_long_favorito);
 
-                Button btneliminar = (Button) dialog.findViewById(R.id.btneliminarlong);
+                Button btneliminar = dialog.findViewById(R.id.btneliminarlong);
                 btneliminar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -627,7 +627,7 @@ public class ListadoFavoritos extends AppCompatActivity {
                 getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
                 final int color = typedValue.data;
 
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.statusBar);
+                FrameLayout frameLayout = findViewById(R.id.statusBar);
                 frameLayout.setBackgroundColor(color);
                 frameLayout.setVisibility(View.GONE);
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -639,7 +639,7 @@ public class ListadoFavoritos extends AppCompatActivity {
                 getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
                 final int color = typedValue.data;
 
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.statusBar);
+                FrameLayout frameLayout = findViewById(R.id.statusBar);
                 frameLayout.setBackgroundColor(color);
             }
             // From API 21 the frame ends up hidden, whatever color the previous block set.
@@ -647,7 +647,7 @@ public class ListadoFavoritos extends AppCompatActivity {
                 TypedValue typedValue = new TypedValue();
                 getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
                 final int color = typedValue.data;
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.statusBar);
+                FrameLayout frameLayout = findViewById(R.id.statusBar);
                 frameLayout.setVisibility(View.GONE);
                 frameLayout.setBackgroundColor(color);
             }

@@ -111,7 +111,7 @@ public class ListadoHimnos extends AppCompatActivity {
         titulo_baner = titulo;
 
 
-        lista = (ListView) findViewById(R.id.lvhimnos);
+        lista = findViewById(R.id.lvhimnos);
         // onResume clears and fills the list again right after this, so these first rows are
         // replaced.
         llenarLista();//llenar listview
@@ -180,7 +180,7 @@ public class ListadoHimnos extends AppCompatActivity {
 
                 dialogConfig.setContentView(R.layout.menu_long);
 
-                Button botonEditar= (Button) dialogConfig.findViewById(R.id.btneditarlong);
+                Button botonEditar= dialogConfig.findViewById(R.id.btneditarlong);
                 botonEditar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -363,7 +363,7 @@ public class ListadoHimnos extends AppCompatActivity {
                 // tv.data holds the colour only when the attribute resolves to a colour value.
                 int color = tv.data;
 
-                FrameLayout statusBar = (FrameLayout)findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
                 statusBar.setBackgroundColor(color);
                 statusBar.setVisibility(View.GONE);
                 this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -386,7 +386,7 @@ public class ListadoHimnos extends AppCompatActivity {
                 this.getTheme().resolveAttribute(R.attr.colorPrimaryDark, tv, true);
                 int color = tv.data;
 
-                FrameLayout statusBar = (FrameLayout)findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
                 statusBar.setVisibility(View.GONE);
                 statusBar.setBackgroundColor(color);
             }

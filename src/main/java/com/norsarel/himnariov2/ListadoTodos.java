@@ -103,7 +103,7 @@ public class ListadoTodos extends AppCompatActivity {
         banner.adViewBottom(findViewById(R.id.adViewBottom), IdsAdmob.idBanner);
 
 
-        lista = (ListView) findViewById(R.id.lvhimnos);
+        lista = findViewById(R.id.lvhimnos);
         // Runs once. onResume does not refill, so a search stays on screen after coming back from
         // a hymn.
         llenarLista();//llenar listview
@@ -112,9 +112,9 @@ public class ListadoTodos extends AppCompatActivity {
 
         //Buscador EditText
 
-        Buscador = (EditText) findViewById(R.id.editTextBH);
+        Buscador = findViewById(R.id.editTextBH);
 
-        ImageButton limpiarBuscador = (ImageButton) findViewById(R.id.btnlimpiar);
+        ImageButton limpiarBuscador = findViewById(R.id.btnlimpiar);
 
         limpiarBuscador.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -198,7 +198,7 @@ public class ListadoTodos extends AppCompatActivity {
 
                 dialogConfig.setContentView(R.layout.menu_long);
 
-                Button botonEditar= (Button) dialogConfig.findViewById(R.id.btneditarlong);
+                Button botonEditar= dialogConfig.findViewById(R.id.btneditarlong);
                 botonEditar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -327,7 +327,7 @@ public class ListadoTodos extends AppCompatActivity {
                 this.getTheme().resolveAttribute(R.attr.colorPrimary, tv, true);
                 int color = tv.data;
 
-                FrameLayout statusBar = (FrameLayout)findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
                 statusBar.setBackgroundColor(color);
                 statusBar.setVisibility(View.GONE);
                 this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -350,7 +350,7 @@ public class ListadoTodos extends AppCompatActivity {
                 this.getTheme().resolveAttribute(R.attr.colorPrimaryDark, tv, true);
                 int color = tv.data;
 
-                FrameLayout statusBar = (FrameLayout)findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
                 statusBar.setVisibility(View.GONE);
                 statusBar.setBackgroundColor(color);
             }

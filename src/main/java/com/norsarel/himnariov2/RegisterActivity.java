@@ -115,13 +115,13 @@ public class RegisterActivity extends AppCompatActivity {
 
         // Android Fields
         mAuth = FirebaseAuth.getInstance();
-        mDisplayName = (TextInputLayout) findViewById(R.id.register_display_name);
-        mEmail = (TextInputLayout) findViewById(R.id.register_email);
-        mPassword = (EditText) findViewById(R.id.reg_password);
-        mCreateBtn = (Button) findViewById(R.id.reg_create_btn);
+        mDisplayName = findViewById(R.id.register_display_name);
+        mEmail = findViewById(R.id.register_email);
+        mPassword = findViewById(R.id.reg_password);
+        mCreateBtn = findViewById(R.id.reg_create_btn);
 
 
-        ojo = (ImageButton) findViewById(R.id.btnojo);
+        ojo = findViewById(R.id.btnojo);
         ojo.setOnClickListener(new View.OnClickListener() {
 
 
@@ -144,8 +144,8 @@ public class RegisterActivity extends AppCompatActivity {
             }
         });
 
-        contador = (TextView) findViewById(R.id.tvcontador);
-        aviso = (TextView) findViewById(R.id.tvaviso);
+        contador = findViewById(R.id.tvcontador);
+        aviso = findViewById(R.id.tvaviso);
 
         mPassword.addTextChangedListener(new TextWatcher() {
 
@@ -258,14 +258,14 @@ public class RegisterActivity extends AppCompatActivity {
 
         if (colorfondo == 1) {
 
-            Button btncrear = (Button) findViewById(R.id.reg_create_btn);
+            Button btncrear = findViewById(R.id.reg_create_btn);
             btncrear.setBackgroundResource(R.color.colorPrimaryRojo);
 
-            Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
             mActionBarToolbar.setBackgroundResource((R.color.colorPrimaryRojo));
 
 
-            LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout fondo = findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentRojo);
 
             // Setting the status bar color needs API 21 or later. On older versions only the views
@@ -277,14 +277,14 @@ public class RegisterActivity extends AppCompatActivity {
             }
         } else if (colorfondo == 2) {
 
-            Button btncrear = (Button) findViewById(R.id.reg_create_btn);
+            Button btncrear = findViewById(R.id.reg_create_btn);
             btncrear.setBackgroundResource(R.color.colorPrimaryRosado);
 
-            Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
             mActionBarToolbar.setBackgroundResource((R.color.colorPrimaryRosado));
 
 
-            LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout fondo = findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentRosado);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -294,14 +294,14 @@ public class RegisterActivity extends AppCompatActivity {
             }
         } else if (colorfondo == 3) {
 
-            Button btncrear = (Button) findViewById(R.id.reg_create_btn);
+            Button btncrear = findViewById(R.id.reg_create_btn);
             btncrear.setBackgroundResource(R.color.colorPrimaryMorado);
 
-            Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
             mActionBarToolbar.setBackgroundResource((R.color.colorPrimaryMorado));
 
 
-            LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout fondo = findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentMorado);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -311,14 +311,14 @@ public class RegisterActivity extends AppCompatActivity {
             }
         } else if (colorfondo == 4) {
 
-            Button btncrear = (Button) findViewById(R.id.reg_create_btn);
+            Button btncrear = findViewById(R.id.reg_create_btn);
             btncrear.setBackgroundResource(R.color.colorPrimaryMoradoOscuro);
 
-            Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
             mActionBarToolbar.setBackgroundResource((R.color.colorPrimaryMoradoOscuro));
 
 
-            LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout fondo = findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentMoradoOscuro);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -328,14 +328,14 @@ public class RegisterActivity extends AppCompatActivity {
             }
         } else if (colorfondo == 5) {
 
-            Button btncrear = (Button) findViewById(R.id.reg_create_btn);
+            Button btncrear = findViewById(R.id.reg_create_btn);
             btncrear.setBackgroundResource(R.color.colorPrimaryIndigo);
 
-            Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
             mActionBarToolbar.setBackgroundResource((R.color.colorPrimaryIndigo));
 
 
-            LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout fondo = findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentIndigo);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -345,14 +345,14 @@ public class RegisterActivity extends AppCompatActivity {
             }
         } else if (colorfondo == 6) {
 
-            Button btncrear = (Button) findViewById(R.id.reg_create_btn);
+            Button btncrear = findViewById(R.id.reg_create_btn);
             btncrear.setBackgroundResource(R.color.colorPrimaryAzul);
 
-            Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
             mActionBarToolbar.setBackgroundResource((R.color.colorPrimaryAzul));
 
 
-            LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout fondo = findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentAzul);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -362,14 +362,14 @@ public class RegisterActivity extends AppCompatActivity {
             }
         } else if (colorfondo == 7) {
 
-            Button btncrear = (Button) findViewById(R.id.reg_create_btn);
+            Button btncrear = findViewById(R.id.reg_create_btn);
             btncrear.setBackgroundResource(R.color.colorPrimaryAzulClaro);
 
-            Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
             mActionBarToolbar.setBackgroundResource((R.color.colorPrimaryAzulClaro));
 
 
-            LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout fondo = findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentAzulClaro);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -379,14 +379,14 @@ public class RegisterActivity extends AppCompatActivity {
             }
         } else if (colorfondo == 8) {
 
-            Button btncrear = (Button) findViewById(R.id.reg_create_btn);
+            Button btncrear = findViewById(R.id.reg_create_btn);
             btncrear.setBackgroundResource(R.color.colorPrimaryCian);
 
-            Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
             mActionBarToolbar.setBackgroundResource((R.color.colorPrimaryCian));
 
 
-            LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout fondo = findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentCian);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -396,14 +396,14 @@ public class RegisterActivity extends AppCompatActivity {
             }
         } else if (colorfondo == 9) {
 
-            Button btncrear = (Button) findViewById(R.id.reg_create_btn);
+            Button btncrear = findViewById(R.id.reg_create_btn);
             btncrear.setBackgroundResource(R.color.colorPrimaryVerdeAzulado);
 
-            Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
             mActionBarToolbar.setBackgroundResource((R.color.colorPrimaryVerdeAzulado));
 
 
-            LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout fondo = findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentVerdeAzulado);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -413,14 +413,14 @@ public class RegisterActivity extends AppCompatActivity {
             }
         } else if (colorfondo == 10) {
 
-            Button btncrear = (Button) findViewById(R.id.reg_create_btn);
+            Button btncrear = findViewById(R.id.reg_create_btn);
             btncrear.setBackgroundResource(R.color.colorPrimaryVerde);
 
-            Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
             mActionBarToolbar.setBackgroundResource((R.color.colorPrimaryVerde));
 
 
-            LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout fondo = findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentVerde);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -430,14 +430,14 @@ public class RegisterActivity extends AppCompatActivity {
             }
         } else if (colorfondo == 11) {
 
-            Button btncrear = (Button) findViewById(R.id.reg_create_btn);
+            Button btncrear = findViewById(R.id.reg_create_btn);
             btncrear.setBackgroundResource(R.color.colorPrimaryVerdeClaro);
 
-            Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
             mActionBarToolbar.setBackgroundResource((R.color.colorPrimaryVerdeClaro));
 
 
-            LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout fondo = findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentVerdeClaro);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -447,14 +447,14 @@ public class RegisterActivity extends AppCompatActivity {
             }
         } else if (colorfondo == 12) {
 
-            Button btncrear = (Button) findViewById(R.id.reg_create_btn);
+            Button btncrear = findViewById(R.id.reg_create_btn);
             btncrear.setBackgroundResource(R.color.colorPrimaryLima);
 
-            Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
             mActionBarToolbar.setBackgroundResource((R.color.colorPrimaryLima));
 
 
-            LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout fondo = findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentLima);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -464,14 +464,14 @@ public class RegisterActivity extends AppCompatActivity {
             }
         } else if (colorfondo == 13) {
 
-            Button btncrear = (Button) findViewById(R.id.reg_create_btn);
+            Button btncrear = findViewById(R.id.reg_create_btn);
             btncrear.setBackgroundResource(R.color.colorPrimaryAmarillo);
 
-            Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
             mActionBarToolbar.setBackgroundResource((R.color.colorPrimaryAmarillo));
 
 
-            LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout fondo = findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentAmarillo);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -481,14 +481,14 @@ public class RegisterActivity extends AppCompatActivity {
             }
         } else if (colorfondo == 14) {
 
-            Button btncrear = (Button) findViewById(R.id.reg_create_btn);
+            Button btncrear = findViewById(R.id.reg_create_btn);
             btncrear.setBackgroundResource(R.color.colorPrimaryAmber);
 
-            Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
             mActionBarToolbar.setBackgroundResource((R.color.colorPrimaryAmber));
 
 
-            LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout fondo = findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentAmber);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -498,14 +498,14 @@ public class RegisterActivity extends AppCompatActivity {
             }
         } else if (colorfondo == 15) {
 
-            Button btncrear = (Button) findViewById(R.id.reg_create_btn);
+            Button btncrear = findViewById(R.id.reg_create_btn);
             btncrear.setBackgroundResource(R.color.colorPrimaryNaranja);
 
-            Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
             mActionBarToolbar.setBackgroundResource((R.color.colorPrimaryNaranja));
 
 
-            LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout fondo = findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentNaranja);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -515,14 +515,14 @@ public class RegisterActivity extends AppCompatActivity {
             }
         } else if (colorfondo == 16) {
 
-            Button btncrear = (Button) findViewById(R.id.reg_create_btn);
+            Button btncrear = findViewById(R.id.reg_create_btn);
             btncrear.setBackgroundResource(R.color.colorPrimaryNaranjaOscuro);
 
-            Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
             mActionBarToolbar.setBackgroundResource((R.color.colorPrimaryNaranjaOscuro));
 
 
-            LinearLayout fondo = (LinearLayout) findViewById(R.id.linear_fondo);
+            LinearLayout fondo = findViewById(R.id.linear_fondo);
             fondo.setBackgroundResource(R.color.colorTransparentNaranjaOscuro);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -548,7 +548,7 @@ public class RegisterActivity extends AppCompatActivity {
                 // attribute.
                 getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
                 final int color = typedValue.data;
-                FrameLayout statusBar = (FrameLayout) findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
                 statusBar.setBackgroundColor(color);
 
                 statusBar.setVisibility(View.GONE);
@@ -564,7 +564,7 @@ public class RegisterActivity extends AppCompatActivity {
                 TypedValue typedValue = new TypedValue();
                 getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
                 final int color = typedValue.data;
-                FrameLayout statusBar = (FrameLayout) findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
                 statusBar.setBackgroundColor(color);
             }
 
@@ -576,7 +576,7 @@ public class RegisterActivity extends AppCompatActivity {
                 TypedValue typedValue = new TypedValue();
                 getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
                 final int color = typedValue.data;
-                FrameLayout statusBar = (FrameLayout) findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
                 statusBar.setVisibility(View.GONE);
                 statusBar.setBackgroundColor(color);
 

@@ -111,7 +111,7 @@ public class VerHimno extends AppCompatActivity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //Mantener la pantalla encendida
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Clears the action bar title so the category text in tvtitulobaner is what the user sees
         // until a hymn row sets a title.
@@ -135,10 +135,10 @@ public class VerHimno extends AppCompatActivity {
         categoria = getIntent().getStringExtra("categoria");
         indcate = getIntent().getStringExtra("indcate");
 
-        titulobaner = (TextView) findViewById(R.id.tvtitulobaner);
+        titulobaner = findViewById(R.id.tvtitulobaner);
         titulobaner.setText(categoria);
 
-        txturl = (TextView) findViewById(R.id.txturl);
+        txturl = findViewById(R.id.txturl);
         id= getIntent().getStringExtra("id");
         // Can run before Titulo and Himno are assigned because refresScreen looks the views up by
         // id itself.
@@ -153,17 +153,17 @@ public class VerHimno extends AppCompatActivity {
         }
 
         // These views must be bound before reflejarCampos, which writes straight into them.
-        Titulo = (TextView) findViewById(R.id.tvtitulo);
-        Himno = (TextView) findViewById(R.id.tvhimno);
-        MostrarNota= (TextView) findViewById(R.id.tvnota);
-        Tipo= (TextView) findViewById(R.id.txttipo);
+        Titulo = findViewById(R.id.tvtitulo);
+        Himno = findViewById(R.id.tvhimno);
+        MostrarNota= findViewById(R.id.tvnota);
+        Tipo= findViewById(R.id.txttipo);
         reflejarCampos();
         navigationBarStatusBar();
         new PublicidadBanner(this).adViewBottom(findViewById(R.id.adViewBottom), IdsAdmob.idBanner);
 
         intertistialAd = new PublicidadIntertistialAd(this, IdsAdmob.idInterstial);
 
-        siguiente=(ImageButton)findViewById(R.id.imgbtnsig);
+        siguiente=findViewById(R.id.imgbtnsig);
         siguiente.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -171,7 +171,7 @@ public class VerHimno extends AppCompatActivity {
             }
         });
 
-        anterior=(ImageButton)findViewById(R.id.imgbtnatras);
+        anterior=findViewById(R.id.imgbtnatras);
         anterior.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -179,7 +179,7 @@ public class VerHimno extends AppCompatActivity {
             }
         });
 
-        fullscreen=(ImageButton)findViewById(R.id.btnfullscreen);
+        fullscreen=findViewById(R.id.btnfullscreen);
         fullscreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -387,77 +387,77 @@ public class VerHimno extends AppCompatActivity {
         // Each step sets the body to the stored value and the title two points above it, e.g. 24
         // gives a title of 26 and a body of 24. Values not listed keep the sizes from the layout.
         if (tamano == 14){
-            full_titulo =(TextView)findViewById(R.id.tvtitulo);
-            full_himno=(TextView)findViewById(R.id.tvhimno);
+            full_titulo =findViewById(R.id.tvtitulo);
+            full_himno=findViewById(R.id.tvhimno);
             // setTextSize(float) takes scaled pixels, so these sizes also follow the system
             // font-scale setting.
             full_titulo.setTextSize(16);
             full_himno.setTextSize(14);
         }
         else if (tamano == 16){
-            full_titulo =(TextView)findViewById(R.id.tvtitulo);
-            full_himno=(TextView)findViewById(R.id.tvhimno);
+            full_titulo =findViewById(R.id.tvtitulo);
+            full_himno=findViewById(R.id.tvhimno);
             full_titulo.setTextSize(18);
             full_himno.setTextSize(16);
         }
         else if (tamano == 18){
-            full_titulo =(TextView)findViewById(R.id.tvtitulo);
-            full_himno=(TextView)findViewById(R.id.tvhimno);
+            full_titulo =findViewById(R.id.tvtitulo);
+            full_himno=findViewById(R.id.tvhimno);
             full_titulo.setTextSize(20);
             full_himno.setTextSize(18);
 
         }
         else if (tamano == 20){
-            full_titulo =(TextView)findViewById(R.id.tvtitulo);
-            full_himno=(TextView)findViewById(R.id.tvhimno);
+            full_titulo =findViewById(R.id.tvtitulo);
+            full_himno=findViewById(R.id.tvhimno);
             full_titulo.setTextSize(22);
             full_himno.setTextSize(20);
         }
         else if (tamano == 22){
-            full_titulo =(TextView)findViewById(R.id.tvtitulo);
-            full_himno=(TextView)findViewById(R.id.tvhimno);
+            full_titulo =findViewById(R.id.tvtitulo);
+            full_himno=findViewById(R.id.tvhimno);
             full_titulo.setTextSize(24);
             full_himno.setTextSize(22);
         }
         else if (tamano == 24){
-            full_titulo =(TextView)findViewById(R.id.tvtitulo);
-            full_himno=(TextView)findViewById(R.id.tvhimno);
+            full_titulo =findViewById(R.id.tvtitulo);
+            full_himno=findViewById(R.id.tvhimno);
             full_titulo.setTextSize(26);
             full_himno.setTextSize(24);
         }
         else if (tamano == 26){
-            full_titulo =(TextView)findViewById(R.id.tvtitulo);
-            full_himno=(TextView)findViewById(R.id.tvhimno);
+            full_titulo =findViewById(R.id.tvtitulo);
+            full_himno=findViewById(R.id.tvhimno);
             full_titulo.setTextSize(28);
             full_himno.setTextSize(26);
         }
         else if (tamano == 28){
-            full_titulo =(TextView)findViewById(R.id.tvtitulo);
-            full_himno=(TextView)findViewById(R.id.tvhimno);
+            full_titulo =findViewById(R.id.tvtitulo);
+            full_himno=findViewById(R.id.tvhimno);
             full_titulo.setTextSize(30);
             full_himno.setTextSize(28);
         }
         else if (tamano == 30){
-            full_titulo =(TextView)findViewById(R.id.tvtitulo);
-            full_himno=(TextView)findViewById(R.id.tvhimno);
+            full_titulo =findViewById(R.id.tvtitulo);
+            full_himno=findViewById(R.id.tvhimno);
             full_titulo.setTextSize(32);
             full_himno.setTextSize(30);
         }
         else if (tamano == 32){
-            full_titulo =(TextView)findViewById(R.id.tvtitulo);
-            full_himno=(TextView)findViewById(R.id.tvhimno);
+            full_titulo =findViewById(R.id.tvtitulo);
+            full_himno=findViewById(R.id.tvhimno);
             full_titulo.setTextSize(34);
             full_himno.setTextSize(32);
         }
         else if (tamano == 34){
-            full_titulo =(TextView)findViewById(R.id.tvtitulo);
-            full_himno=(TextView)findViewById(R.id.tvhimno);
+            full_titulo =findViewById(R.id.tvtitulo);
+            full_himno=findViewById(R.id.tvhimno);
             full_titulo.setTextSize(36);
             full_himno.setTextSize(34);
         }
         else if (tamano == 36){
-            full_titulo =(TextView)findViewById(R.id.tvtitulo);
-            full_himno=(TextView)findViewById(R.id.tvhimno);
+            full_titulo =findViewById(R.id.tvtitulo);
+            full_himno=findViewById(R.id.tvhimno);
             full_titulo.setTextSize(38);
             full_himno.setTextSize(36);
         }
@@ -467,9 +467,9 @@ public class VerHimno extends AppCompatActivity {
         int tipo = Configuraciones.mostrarPrefeTipo(VerHimno.this);
 
         if (tipo == 10){
-            full_titulo =(TextView)findViewById(R.id.tvtitulo);
-            titulotoolbar = (TextView) findViewById(R.id.tvtitulobaner);
-            full_himno=(TextView)findViewById(R.id.tvhimno);
+            full_titulo =findViewById(R.id.tvtitulo);
+            titulotoolbar = findViewById(R.id.tvtitulobaner);
+            full_himno=findViewById(R.id.tvhimno);
             // The asset path must match a file under assets/fonts exactly, including case and
             // spaces, or createFromAsset throws.
             Typeface type_normal = Typeface.createFromAsset(getAssets(),"fonts/bariol.ttf");
@@ -480,9 +480,9 @@ public class VerHimno extends AppCompatActivity {
             full_himno.setTypeface(type_normal1);
         }
         else if (tipo == 20){
-            full_titulo =(TextView)findViewById(R.id.tvtitulo);
-            titulotoolbar = (TextView) findViewById(R.id.tvtitulobaner);
-            full_himno=(TextView)findViewById(R.id.tvhimno);
+            full_titulo =findViewById(R.id.tvtitulo);
+            titulotoolbar = findViewById(R.id.tvtitulobaner);
+            full_himno=findViewById(R.id.tvhimno);
             Typeface type_normal = Typeface.createFromAsset(getAssets(),"fonts/Fonarto XT.ttf");
             full_titulo.setTypeface(type_normal, Typeface.BOLD);
             Typeface type_normal2 = Typeface.createFromAsset(getAssets(),"fonts/Fonarto XT.ttf");
@@ -491,9 +491,9 @@ public class VerHimno extends AppCompatActivity {
             full_himno.setTypeface(type_normal1);
         }
         else if (tipo == 30){
-            full_titulo =(TextView)findViewById(R.id.tvtitulo);
-            titulotoolbar = (TextView) findViewById(R.id.tvtitulobaner);
-            full_himno=(TextView)findViewById(R.id.tvhimno);
+            full_titulo =findViewById(R.id.tvtitulo);
+            titulotoolbar = findViewById(R.id.tvtitulobaner);
+            full_himno=findViewById(R.id.tvhimno);
             Typeface type_normal = Typeface.createFromAsset(getAssets(),"fonts/ENGR.TTF");
             full_titulo.setTypeface(type_normal, Typeface.BOLD);
             Typeface type_normal2 = Typeface.createFromAsset(getAssets(),"fonts/ENGR.TTF");
@@ -502,9 +502,9 @@ public class VerHimno extends AppCompatActivity {
             full_himno.setTypeface(type_normal1);
         }
         else if (tipo == 40){
-            full_titulo =(TextView)findViewById(R.id.tvtitulo);
-            titulotoolbar = (TextView) findViewById(R.id.tvtitulobaner);
-            full_himno=(TextView)findViewById(R.id.tvhimno);
+            full_titulo =findViewById(R.id.tvtitulo);
+            titulotoolbar = findViewById(R.id.tvtitulobaner);
+            full_himno=findViewById(R.id.tvhimno);
             Typeface type_normal = Typeface.createFromAsset(getAssets(),"fonts/MeriendaOne.ttf");
             full_titulo.setTypeface(type_normal, Typeface.BOLD);
             Typeface type_normal2 = Typeface.createFromAsset(getAssets(),"fonts/MeriendaOne.ttf");
@@ -513,9 +513,9 @@ public class VerHimno extends AppCompatActivity {
             full_himno.setTypeface(type_normal1);
         }
         else if (tipo == 50){
-            full_titulo =(TextView)findViewById(R.id.tvtitulo);
-            titulotoolbar = (TextView) findViewById(R.id.tvtitulobaner);
-            full_himno=(TextView)findViewById(R.id.tvhimno);
+            full_titulo =findViewById(R.id.tvtitulo);
+            titulotoolbar = findViewById(R.id.tvtitulobaner);
+            full_himno=findViewById(R.id.tvhimno);
             Typeface type_normal = Typeface.createFromAsset(getAssets(),"fonts/sumber.otf");
             full_titulo.setTypeface(type_normal, Typeface.BOLD);
             Typeface type_normal2 = Typeface.createFromAsset(getAssets(),"fonts/sumber.otf");
@@ -540,7 +540,7 @@ public class VerHimno extends AppCompatActivity {
                 getTheme().resolveAttribute(R.attr.colorPrimary, typedValueColor, true);
                 final int color = typedValueColor.data;
 
-                FrameLayout statusBar = (FrameLayout) findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
                 statusBar.setBackgroundColor(color);
 
                 statusBar.setVisibility(View.GONE);
@@ -552,7 +552,7 @@ public class VerHimno extends AppCompatActivity {
                 getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValueColor, true);
                 final int color = typedValueColor.data;
 
-                FrameLayout statusBar = (FrameLayout) findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
 
                 statusBar.setBackgroundColor(color);
             }
@@ -561,7 +561,7 @@ public class VerHimno extends AppCompatActivity {
                 getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValueColor, true);
                 final int color = typedValueColor.data;
 
-                FrameLayout statusBar = (FrameLayout) findViewById(R.id.statusBar);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
 
                 statusBar.setVisibility(View.GONE);
 
@@ -758,12 +758,12 @@ public class VerHimno extends AppCompatActivity {
             dialog.setContentView(R.layout.nota_musical);
             dialog.setTitle("AGREGAR NOTA MUSICAL");
             // The spinner is a field so the button listener below can read its selection.
-            Notas = (Spinner) dialog.findViewById(R.id.spnotas);
+            Notas = dialog.findViewById(R.id.spnotas);
             // opcion de notas
             ArrayAdapter<CharSequence> adapterNotas=ArrayAdapter.createFromResource(this,R.array.notas,R.layout.barra_layout);
             Notas.setAdapter(adapterNotas);
 
-            Button btnNotas=(Button)dialog.findViewById(R.id.btnnotas);
+            Button btnNotas=dialog.findViewById(R.id.btnnotas);
             btnNotas.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -859,7 +859,7 @@ public class VerHimno extends AppCompatActivity {
             //establecemos el contenido de nuestro dialog
             dialog.setContentView(R.layout.tamanotexto);
             dialog.setTitle("ELEGIR TAMAÑO DEL TEXTO");
-            RadioGroup radioGrupo = (RadioGroup) dialog.findViewById(R.id.radioGroupTamanoTexto);
+            RadioGroup radioGrupo = dialog.findViewById(R.id.radioGroupTamanoTexto);
 
             // One radio button is built per entry of tamano_texto. Each shows the same label at
             // its own size so it previews the choice.
@@ -953,7 +953,7 @@ public class VerHimno extends AppCompatActivity {
             //establecemos el contenido de nuestro dialog
             dialog.setContentView(R.layout.tipoletra);
             dialog.setTitle("ELEGIR TIPO DE TEXTO");
-            RadioGroup radioGrupo = (RadioGroup) dialog.findViewById(R.id.radioGroupTipoTexto);
+            RadioGroup radioGrupo = dialog.findViewById(R.id.radioGroupTipoTexto);
 
             // Same pattern as the size dialog: one button per code in tipo_texto, drawn in the
             // font it selects.

@@ -82,7 +82,7 @@ public class VerHtml extends AppCompatActivity {
         TextView titulO = findViewById(R.id.tvtitulobaner);
         titulO.setText(titulo);
 
-        browser = (WebView) findViewById(R.id.webview);
+        browser = findViewById(R.id.webview);
         // JavaScript is enabled for every page loaded here, including the bundled error page.
         browser.getSettings().setJavaScriptEnabled(true);
         browser.getSettings().setBuiltInZoomControls(false);
@@ -137,7 +137,7 @@ public class VerHtml extends AppCompatActivity {
             @Override
             public void onProgressChanged(WebView view, int progress) {
 
-                progressBar = (ProgressBar) findViewById(R.id.progressbar);
+                progressBar = findViewById(R.id.progressbar);
 
                 // Reset to 0, then increment by progress, so the bar shows exactly the current
                 // value out of 100.
