@@ -80,7 +80,7 @@ public class AgregarHimno extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppThems appThems = new AppThems(AgregarHimno.this);
+        new AppThems(AgregarHimno.this);
         setContentView(R.layout.activity_agregar_himno);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -227,14 +227,10 @@ public class AgregarHimno extends AppCompatActivity {
                         // push() makes a new unique key on the device without a server round trip,
                         // so the record id is known before it is written.
                         String id = databaseReference.push().getKey();
-                        // This is null when no user was signed in at onCreate. onStart sends that
-                        // case to the login screen.
-                        String usuario_id = user;
-                        String fecha = fecha_sistema;
-
                         // This local variable hides the himnos list field. The list itself is
-                        // never filled here.
-                        Himnos himnos = new Himnos(id, usuario_id, txttitulo, txthimno, txtautor, txtcategoria, txttitulobaner, fecha);
+                        // never filled here. user is null when no user was signed in at onCreate;
+                        // onStart sends that case to the login screen.
+                        Himnos himnos = new Himnos(id, user, txttitulo, txthimno, txtautor, txtcategoria, txttitulobaner, fecha_sistema);
 
                         // No completion listener is attached, so the screen is cleared and left
                         // whether or not the write succeeds.
@@ -260,12 +256,11 @@ public class AgregarHimno extends AppCompatActivity {
                         // one finishes.
                         intertistialAd.mostrar();
 
-                        String nada = "guardado";
                         Intent siguiente = new Intent(AgregarHimno.this, ListaAgregados.class);
                         // ListaAgregados receives the uid under "idusuario" and the marker
                         // "guardado" under "data".
                         siguiente.putExtra("idusuario", user);
-                        siguiente.putExtra("data", nada);
+                        siguiente.putExtra("data", "guardado");
                         startActivity(siguiente);
                         finish();
 

@@ -105,20 +105,18 @@ public class DetalleHimno extends AppCompatActivity {
 
         id = getIntent().getStringExtra("id");
 
-        String it = categoria;
-
         //el identificador del favorito se forma con un prefijo segun la categoria
-        if (it.equals("Congregacional")) {
+        if (categoria.equals("Congregacional")) {
             iden = "123" + id;
-        }else if (it.equals("Cántico")){
+        }else if (categoria.equals("Cántico")){
             iden = "234" + id;
-        } else if (it.equals("Adoración")) {
+        } else if (categoria.equals("Adoración")) {
             iden = "333" + id;
-        }else if (it.equals("Alabanza")) {
+        }else if (categoria.equals("Alabanza")) {
             iden = "412" + id;
-        } else if (it.equals("Especiales")) {
+        } else if (categoria.equals("Especiales")) {
             iden = "5123" + id;
-        } else if (it.equals("Cumpleaños")) {
+        } else if (categoria.equals("Cumpleaños")) {
             iden = "6" + id;
         }
 
@@ -638,9 +636,6 @@ public class DetalleHimno extends AppCompatActivity {
     }
 
     public void navigationBarStatusBar() {
-        int colorToolbar2;
-        int colorToolbar3;
-
         //Orientacion Vertical
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             // chequea la version de android
@@ -649,9 +644,8 @@ public class DetalleHimno extends AppCompatActivity {
                 TypedValue typed_value = new TypedValue();
                 getTheme().resolveAttribute(R.attr.colorPrimary, typed_value, true);
                 int color = typed_value.data;
-                colorToolbar3 = color;
                 FrameLayout statusBar = findViewById(R.id.statusBar);
-                statusBar.setBackgroundColor(colorToolbar3);
+                statusBar.setBackgroundColor(color);
                 statusBar.setVisibility(View.GONE);
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
@@ -662,10 +656,9 @@ public class DetalleHimno extends AppCompatActivity {
                 TypedValue typed_value = new TypedValue();
                 getTheme().resolveAttribute(R.attr.colorPrimaryDark, typed_value, true);
                 int color = typed_value.data;
-                colorToolbar2 = color;
                 //Actualiza el Color barra de notificaciones
                 FrameLayout statusBar = findViewById(R.id.statusBar);
-                statusBar.setBackgroundColor(colorToolbar2);
+                statusBar.setBackgroundColor(color);
             }
             //para android 5.0 o superior
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -673,11 +666,10 @@ public class DetalleHimno extends AppCompatActivity {
                 TypedValue typed_value = new TypedValue();
                 getTheme().resolveAttribute(R.attr.colorPrimaryDark, typed_value, true);
                 int color = typed_value.data;
-                colorToolbar2 = color;
                 //Actualiza el Color barra de notificaciones
                 FrameLayout statusBar = findViewById(R.id.statusBar);
                 statusBar.setVisibility(View.GONE);
-                statusBar.setBackgroundColor(colorToolbar2);
+                statusBar.setBackgroundColor(color);
             }
         }
     }

@@ -94,7 +94,7 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
     {
 
         super.onCreate(savedInstanceState);
-        AppThems appThems=new AppThems(this);
+        new AppThems(this);
         setContentView(R.layout.activity_lista_agregados);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -366,25 +366,17 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                         TextView idusuario=view.findViewById(R.id.tvidusuario);
                         TextView fecha=view.findViewById(R.id.tvfecha);
 
-                        String mtv1 = mId.getText().toString();
-                        String mtv2 = mTitle.getText().toString();
-                        String mtv3 = mSong.getText().toString();
-                        String mtv4 = mAutor.getText().toString();
-                        String mtv5 = mCategoria.getText().toString();
-                        String mtv6 =quiensube.getText().toString();
-                        String mtv7 =idusuario.getText().toString();
-                        String mtv8 =fecha.getText().toString();
                         // IntentUse to send information
                         Intent intent = new Intent(view.getContext(), DetalleHimno.class);
                         intent.putExtra("id", himnoPosition);
-                        intent.putExtra("idh", mtv1);
-                        intent.putExtra("titulo", mtv2);
-                        intent.putExtra("himno", mtv3);
-                        intent.putExtra("autor", mtv4);
-                        intent.putExtra("categoria", mtv5);
-                        intent.putExtra("quien_lo_sube", mtv6);
-                        intent.putExtra("idusuario", mtv7);
-                        intent.putExtra("fecha", mtv8);
+                        intent.putExtra("idh", mId.getText().toString());
+                        intent.putExtra("titulo", mTitle.getText().toString());
+                        intent.putExtra("himno", mSong.getText().toString());
+                        intent.putExtra("autor", mAutor.getText().toString());
+                        intent.putExtra("categoria", mCategoria.getText().toString());
+                        intent.putExtra("quien_lo_sube", quiensube.getText().toString());
+                        intent.putExtra("idusuario", idusuario.getText().toString());
+                        intent.putExtra("fecha", fecha.getText().toString());
                         startActivity(intent);
                         overridePendingTransition(R.anim.left_in, R.anim.left_out);
                     }
@@ -468,25 +460,17 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                         TextView idusuario=view.findViewById(R.id.tvidusuario);
                         TextView fecha=view.findViewById(R.id.tvfecha);
 
-                        String mtv1 = mId.getText().toString();
-                        String mtv2 = mTitle.getText().toString();
-                        String mtv3 = mSong.getText().toString();
-                        String mtv4 = mAutor.getText().toString();
-                        String mtv5 = mCategoria.getText().toString();
-                        String mtv6 =quiensube.getText().toString();
-                        String mtv7 =idusuario.getText().toString();
-                        String mtv8 =fecha.getText().toString();
                         // IntentUse to send information
                         Intent intent = new Intent(view.getContext(), DetalleHimno.class);
                         intent.putExtra("id", himnoPosition);
-                        intent.putExtra("idh", mtv1);
-                        intent.putExtra("titulo", mtv2);
-                        intent.putExtra("himno", mtv3);
-                        intent.putExtra("autor", mtv4);
-                        intent.putExtra("categoria", mtv5);
-                        intent.putExtra("quien_lo_sube", mtv6);
-                        intent.putExtra("idusuario", mtv7);
-                        intent.putExtra("fecha",mtv8);
+                        intent.putExtra("idh", mId.getText().toString());
+                        intent.putExtra("titulo", mTitle.getText().toString());
+                        intent.putExtra("himno", mSong.getText().toString());
+                        intent.putExtra("autor", mAutor.getText().toString());
+                        intent.putExtra("categoria", mCategoria.getText().toString());
+                        intent.putExtra("quien_lo_sube", quiensube.getText().toString());
+                        intent.putExtra("idusuario", idusuario.getText().toString());
+                        intent.putExtra("fecha",fecha.getText().toString());
                         startActivity(intent);
                         overridePendingTransition(R.anim.left_in, R.anim.left_out);
                     }
@@ -574,25 +558,17 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                         TextView idusuario=view.findViewById(R.id.tvidusuario);
                         TextView fecha=view.findViewById(R.id.tvfecha);
 
-                        String mtv1 = mId.getText().toString();
-                        String mtv2 = mTitle.getText().toString();
-                        String mtv3 = mSong.getText().toString();
-                        String mtv4 = mAutor.getText().toString();
-                        String mtv5 = mCategoria.getText().toString();
-                        String mtv6 =quiensube.getText().toString();
-                        String mtv7 =idusuario.getText().toString();
-                        String mtv8 =fecha.getText().toString();
                         // IntentUse to send information
                         Intent intent = new Intent(view.getContext(), DetalleHimno.class);
                         intent.putExtra("id", himnoPosition);
-                        intent.putExtra("idh", mtv1);
-                        intent.putExtra("titulo", mtv2);
-                        intent.putExtra("himno", mtv3);
-                        intent.putExtra("autor", mtv4);
-                        intent.putExtra("categoria", mtv5);
-                        intent.putExtra("quien_lo_sube", mtv6);
-                        intent.putExtra("idusuario", mtv7);
-                        intent.putExtra("fecha",mtv8);
+                        intent.putExtra("idh", mId.getText().toString());
+                        intent.putExtra("titulo", mTitle.getText().toString());
+                        intent.putExtra("himno", mSong.getText().toString());
+                        intent.putExtra("autor", mAutor.getText().toString());
+                        intent.putExtra("categoria", mCategoria.getText().toString());
+                        intent.putExtra("quien_lo_sube", quiensube.getText().toString());
+                        intent.putExtra("idusuario", idusuario.getText().toString());
+                        intent.putExtra("fecha",fecha.getText().toString());
                         startActivity(intent);
                         overridePendingTransition(R.anim.left_in, R.anim.left_out);
                     }
@@ -674,25 +650,17 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                         TextView idusuario=view.findViewById(R.id.tvidusuario);
                         TextView fecha=view.findViewById(R.id.tvfecha);
 
-                        String mtv1 = mId.getText().toString();
-                        String mtv2 = mTitle.getText().toString();
-                        String mtv3 = mSong.getText().toString();
-                        String mtv4 = mAutor.getText().toString();
-                        String mtv5 = mCategoria.getText().toString();
-                        String mtv6 =quiensube.getText().toString();
-                        String mtv7 =idusuario.getText().toString();
-                        String mtv8 =fecha.getText().toString();
                         // IntentUse to send information
                         Intent intent = new Intent(view.getContext(), DetalleHimno.class);
                         intent.putExtra("id", himnoPosition);
-                        intent.putExtra("idh", mtv1);
-                        intent.putExtra("titulo", mtv2);
-                        intent.putExtra("himno", mtv3);
-                        intent.putExtra("autor", mtv4);
-                        intent.putExtra("categoria", mtv5);
-                        intent.putExtra("quien_lo_sube", mtv6);
-                        intent.putExtra("idusuario", mtv7);
-                        intent.putExtra("fecha",mtv8);
+                        intent.putExtra("idh", mId.getText().toString());
+                        intent.putExtra("titulo", mTitle.getText().toString());
+                        intent.putExtra("himno", mSong.getText().toString());
+                        intent.putExtra("autor", mAutor.getText().toString());
+                        intent.putExtra("categoria", mCategoria.getText().toString());
+                        intent.putExtra("quien_lo_sube", quiensube.getText().toString());
+                        intent.putExtra("idusuario", idusuario.getText().toString());
+                        intent.putExtra("fecha",fecha.getText().toString());
                         startActivity(intent);
                         overridePendingTransition(R.anim.left_in, R.anim.left_out);
                     }

@@ -81,7 +81,7 @@ public class RegisterActivity extends AppCompatActivity {
 
 
         //Contexto color tema
-        AppThems appThems = new AppThems(this);
+        new AppThems(this);
 
         setContentView(R.layout.activity_register);
 

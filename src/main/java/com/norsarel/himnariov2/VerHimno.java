@@ -712,9 +712,8 @@ public class VerHimno extends AppCompatActivity {
             } else {
                 db2.close();
 
-                String b=titular;
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-                builder1.setMessage("El himno ("+b+") ya esta en la lista de Favoritos");
+                builder1.setMessage("El himno ("+titular+") ya esta en la lista de Favoritos");
                 builder1.setTitle("Favoritos");
                 builder1.setIcon(R.mipmap.ic_launcher);
                 builder1.setPositiveButton("Quitar de Favoritos",

@@ -46,7 +46,7 @@ public class VerHtml extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         //ContextoAppsColor
-        AppThems appThems = new AppThems(this);
+        new AppThems(this);
         setContentView(R.layout.activity_ver_html);
 
         //Toolbar
