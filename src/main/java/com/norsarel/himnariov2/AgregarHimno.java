@@ -89,8 +89,8 @@ public class AgregarHimno extends AppCompatActivity {
         // The title is blanked so the collapsing toolbar shows the user's name instead.
         getSupportActionBar().setTitle("");
 
-        ImageButton btnflechaatraz = findViewById(R.id.btnflechaatras);
-        btnflechaatraz.setOnClickListener(new View.OnClickListener() {
+        ImageButton btnflechaatras = findViewById(R.id.btnflechaatras);
+        btnflechaatras.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -290,9 +290,9 @@ public class AgregarHimno extends AppCompatActivity {
                 TypedValue typedValue = new TypedValue();
                 AgregarHimno.this.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
                 int color = typedValue.data;
-                FrameLayout a = findViewById(R.id.statusBar);
-                a.setBackgroundColor(color);
-                a.setVisibility(View.GONE);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
+                statusBar.setBackgroundColor(color);
+                statusBar.setVisibility(View.GONE);
                 // On API 18 and below the system status bar is hidden along with the view.
                 this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
@@ -300,8 +300,8 @@ public class AgregarHimno extends AppCompatActivity {
                 TypedValue typedValue = new TypedValue();
                 AgregarHimno.this.getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
                 int color = typedValue.data;
-                FrameLayout z = findViewById(R.id.statusBar);
-                z.setBackgroundColor(color);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
+                statusBar.setBackgroundColor(color);
             }
             // On API 21 and above the API 19 block has already run too. This block then hides the
             // colored view.
@@ -309,9 +309,9 @@ public class AgregarHimno extends AppCompatActivity {
                 TypedValue typedValue = new TypedValue();
                 AgregarHimno.this.getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
                 int color = typedValue.data;
-                FrameLayout z = findViewById(R.id.statusBar);
-                z.setVisibility(View.GONE);
-                z.setBackgroundColor(color);
+                FrameLayout statusBar = findViewById(R.id.statusBar);
+                statusBar.setVisibility(View.GONE);
+                statusBar.setBackgroundColor(color);
             }
         }
     }

@@ -80,9 +80,9 @@ public class Configuraciones extends AppCompatActivity {
         titulo.setText("Configuraciones");
 
         // publicidad baner
-        PublicidadBanner bannerCallback = new PublicidadBanner(Configuraciones.this);
+        PublicidadBanner banner = new PublicidadBanner(Configuraciones.this);
         View rootView = findViewById(R.id.adViewBottom);
-        bannerCallback.adViewBottom(rootView, IdsAdmob.idBanner);
+        banner.adViewBottom(rootView, IdsAdmob.idBanner);
 
         // tema guardado
         sharedPreferences = getSharedPreferences("VALUES",Context.MODE_PRIVATE);

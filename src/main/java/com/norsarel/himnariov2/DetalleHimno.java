@@ -564,8 +564,8 @@ public class DetalleHimno extends AppCompatActivity {
 
 
 
-        final int tamtipo = Configuraciones.mostrarPrefeTipo(this);
-        if (tamtipo == 10) {
+        final int tipotexto = Configuraciones.mostrarPrefeTipo(this);
+        if (tipotexto == 10) {
 
             //Las variables se instancian a sus usos dependiendo donde se ejecuta el codigo
             full_titulo = findViewById(R.id.tvtitulo);
@@ -580,7 +580,7 @@ public class DetalleHimno extends AppCompatActivity {
 
             Typeface tf3 = Typeface.createFromAsset(getAssets(), "fonts/bariol.ttf");
             full_himno.setTypeface(tf3);
-        } else if (tamtipo == 20) {
+        } else if (tipotexto == 20) {
             full_titulo = findViewById(R.id.tvtitulo);
             titulotoolbar = findViewById(R.id.tvtitulobaner);
             full_himno = findViewById(R.id.tvhimno);
@@ -593,7 +593,7 @@ public class DetalleHimno extends AppCompatActivity {
 
             Typeface tf33 = Typeface.createFromAsset(getAssets(), "fonts/Fonarto XT.ttf");
             full_himno.setTypeface(tf33);
-        } else if (tamtipo == 30) {
+        } else if (tipotexto == 30) {
             full_titulo = findViewById(R.id.tvtitulo);
             titulotoolbar = findViewById(R.id.tvtitulobaner);
             full_himno = findViewById(R.id.tvhimno);
@@ -606,7 +606,7 @@ public class DetalleHimno extends AppCompatActivity {
 
             Typeface tf33 = Typeface.createFromAsset(getAssets(), "fonts/ENGR.TTF");
             full_himno.setTypeface(tf33);
-        } else if (tamtipo == 40) {
+        } else if (tipotexto == 40) {
             full_titulo = findViewById(R.id.tvtitulo);
             titulotoolbar = findViewById(R.id.tvtitulobaner);
             full_himno = findViewById(R.id.tvhimno);
@@ -619,7 +619,7 @@ public class DetalleHimno extends AppCompatActivity {
 
             Typeface tf5 = Typeface.createFromAsset(getAssets(), "fonts/MeriendaOne.ttf");
             full_himno.setTypeface(tf5);
-        } else if (tamtipo == 50) {
+        } else if (tipotexto == 50) {
             full_titulo = findViewById(R.id.tvtitulo);
             titulotoolbar = findViewById(R.id.tvtitulobaner);
             full_himno = findViewById(R.id.tvhimno);

@@ -96,8 +96,8 @@ public class EditarHimno extends AppCompatActivity {
         // hymn title when a row is found.
         getSupportActionBar().setTitle("");
 
-        ImageButton fleacha=findViewById(R.id.btnflechaatras);
-        fleacha.setOnClickListener(new View.OnClickListener() {
+        ImageButton btnflechaatras=findViewById(R.id.btnflechaatras);
+        btnflechaatras.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // overridePendingTransition must follow finish() so the exit plays the

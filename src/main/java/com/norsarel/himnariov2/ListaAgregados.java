@@ -24,6 +24,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -157,7 +158,7 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                     mUsuario= FirebaseDatabase.getInstance().getReference().child("Himnario/Usuarios");
                     DatabaseReference rUsuario=mUsuario.child(user);
                     // A single read, like the ones used for the list: each tap loads MisHimnos once.
-                    rUsuario.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    rUsuario.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
                             String idu,correo,device;
@@ -289,7 +290,7 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                 {
                     String id = dataSnapshot.getKey();
                     String titulo = dataSnapshot.child("titulo").getValue(String.class);
-                    String song_url = dataSnapshot.child("himno").getValue(String.class);
+                    String textoHimno = dataSnapshot.child("himno").getValue(String.class);
                     String autor = dataSnapshot.child("autor").getValue(String.class);
                     String categ = dataSnapshot.child("categoria").getValue(String.class);
                     String quiensube = dataSnapshot.child("quien_lo_sube").getValue(String.class);
@@ -300,7 +301,7 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                     // match against title, lyrics or author
                     if (titulo.toLowerCase().contains(s.toLowerCase())) {
                         fullTitulo.add(titulo);
-                        fullHimno.add(song_url);
+                        fullHimno.add(textoHimno);
                         fullAutor.add(autor);
                         fullId.add(idh);
                         fullCategoria.add(categ);
@@ -309,9 +310,9 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                         fullFecha.add(fecha);
                         limitador++;
                     }
-                    else if (song_url.toLowerCase().contains(s.toLowerCase())) {
+                    else if (textoHimno.toLowerCase().contains(s.toLowerCase())) {
                         fullTitulo.add(titulo);
-                        fullHimno.add(song_url);
+                        fullHimno.add(textoHimno);
                         fullAutor.add(autor);
                         fullId.add(idh);
                         fullCategoria.add(categ);
@@ -322,7 +323,7 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                     }
                     else if (autor.toLowerCase().contains(s.toLowerCase())) {
                         fullTitulo.add(titulo);
-                        fullHimno.add(song_url);
+                        fullHimno.add(textoHimno);
                         fullAutor.add(autor);
                         fullId.add(idh);
                         fullCategoria.add(categ);
@@ -417,7 +418,7 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                 {
                     String id = dataSnapshot.getKey();
                     String titulo = dataSnapshot.child("titulo").getValue(String.class);
-                    String song_url = dataSnapshot.child("himno").getValue(String.class);
+                    String textoHimno = dataSnapshot.child("himno").getValue(String.class);
                     String autor = dataSnapshot.child("autor").getValue(String.class);
                     String categ = dataSnapshot.child("categoria").getValue(String.class);
                     String quiensube = dataSnapshot.child("quien_lo_sube").getValue(String.class);
@@ -425,7 +426,7 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                     String idusuario=dataSnapshot.child("idusuario").getValue(String.class);
                     String fecha = dataSnapshot.child("fecha").getValue(String.class);
                     fullTitulo.add(titulo);
-                    fullHimno.add(song_url);
+                    fullHimno.add(textoHimno);
                     fullAutor.add(autor);
                     fullFecha.add(fecha);
                     fullId.add(idh);
@@ -512,7 +513,7 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                 {
                     String id = dataSnapshot.getKey();
                     String titulo = dataSnapshot.child("titulo").getValue(String.class);
-                    String song_url = dataSnapshot.child("himno").getValue(String.class);
+                    String textoHimno = dataSnapshot.child("himno").getValue(String.class);
                     String autor = dataSnapshot.child("autor").getValue(String.class);
                     String categ = dataSnapshot.child("categoria").getValue(String.class);
                     String quiensube = dataSnapshot.child("quien_lo_sube").getValue(String.class);
@@ -520,7 +521,7 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                     String idusuario=dataSnapshot.child("idusuario").getValue(String.class);
                     String fecha = dataSnapshot.child("fecha").getValue(String.class);
                     fullTitulo.add(titulo);
-                    fullHimno.add(song_url);
+                    fullHimno.add(textoHimno);
                     fullAutor.add(autor);
                     fullFecha.add(fecha);
                     fullId.add(idh);
@@ -609,7 +610,7 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                 {
                     String id = dataSnapshot.getKey();
                     String titulo = dataSnapshot.child("titulo").getValue(String.class);
-                    String song_url = dataSnapshot.child("himno").getValue(String.class);
+                    String textoHimno = dataSnapshot.child("himno").getValue(String.class);
                     String autor = dataSnapshot.child("autor").getValue(String.class);
                     String categ = dataSnapshot.child("categoria").getValue(String.class);
                     String quiensube = dataSnapshot.child("quien_lo_sube").getValue(String.class);
@@ -617,7 +618,7 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
                     String idusuario=dataSnapshot.child("idusuario").getValue(String.class);
                     String fecha = dataSnapshot.child("fecha").getValue(String.class);
                     fullTitulo.add(titulo);
-                    fullHimno.add(song_url);
+                    fullHimno.add(textoHimno);
                     fullAutor.add(autor);
                     fullFecha.add(fecha);
                     fullId.add(idh);
@@ -690,9 +691,9 @@ public class ListaAgregados extends AppCompatActivity implements AdapterView.OnI
         MenuItem permisos = menu.findItem(R.id.action_delete);
         permisos.setIcon(android.R.drawable.ic_menu_add);
 
-        androidx.appcompat.widget.SearchView searchView = (androidx.appcompat.widget.SearchView) MenuItemCompat.getActionView(searchItem);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
 
-        searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s)
             {

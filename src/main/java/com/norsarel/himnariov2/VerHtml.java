@@ -79,8 +79,8 @@ public class VerHtml extends AppCompatActivity {
         titulo = getIntent().getStringExtra("titulo");
 
 
-        TextView titulO = findViewById(R.id.tvtitulobaner);
-        titulO.setText(titulo);
+        TextView titulobaner = findViewById(R.id.tvtitulobaner);
+        titulobaner.setText(titulo);
 
         browser = findViewById(R.id.webview);
         // JavaScript is enabled for every page loaded here, including the bundled error page.
